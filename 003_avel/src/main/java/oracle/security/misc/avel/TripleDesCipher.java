@@ -1,0 +1,110 @@
+package oracle.security.misc.avel;
+
+import java.security.InvalidKeyException;
+import java.security.Key;
+
+/**
+ * TripleDESCipher class. TripleDES(EDE). This class is for internal
+ * use only.
+ */
+class TripleDesCipher extends DesCipher
+{
+  private int[] k1Schedule;
+  private int[] k2Schedule;
+  private int[] k3Schedule;
+  private boolean threeKey = true;
+
+  public TripleDesCipher()
+  {
+  }
+
+
+  ///////////////////////////////////////////////////////////////
+  //
+  //                 PRIVATE METHODS
+  //
+  ///////////////////////////////////////////////////////////////
+
+  private void initKeys(Key key, boolean encrypt)
+  throws InvalidKeyException
+  {
+    byte[] rawKey = key.getEncoded();
+
+   if (rawKey.length < 16) {
+     throw new InvalidKeyException("Invalid key length. DESede requires 24 byte key");
+   }
+   threeKey = (rawKey.length >= 24);
+
+    DesKey k1;
+
+    k1 = new DesKey(rawKey,0,8);
+    k1Schedule = makeKeySchedule(k1, encrypt);
+    k2Schedule = makeKeySchedule(new DesKey(rawKey,8,8), !encrypt);
+    if (threeKey) {
+      k3Schedule = makeKeySchedule(new DesKey(rawKey,16,8), encrypt);
+    }
+  }
+
+  ////////////////////////////////////////////////////////
+  //
+  //         Implementation of BlockCipherCore
+  //
+  ////////////////////////////////////////////////////////
+
+  protected String getAlgorithmName()
+  {
+    return "DESede";
+  }
+
+  protected void decryptBlock(byte[] inB, byte[] outB)
+  {
+    System.arraycopy(inB, 0, outB, 0, 8);
+
+    if (threeKey) {
+      cryptBlock(outB, k3Schedule);
+    } else {
+      cryptBlock(outB, k1Schedule);
+    }
+    cryptBlock(outB, k2Schedule);
+    cryptBlock(outB, k1Schedule);
+  }
+
+  protected void initCipher(Key key, IvSpec iv, boolean encrypt)
+   throws Exception
+  {
+    if (chained) {
+      if (iv != null && (!(iv instanceof IvSpec))) {
+        throw new Exception("Invalid parameter. Expecting IvParameterSpec");
+      }
+      // initialize the IV
+      if (iv != null) {
+        ivSpec = (IvSpec)iv;
+        this.iv = ivSpec.getIv();
+      }
+      if (iv == null || this.iv == null) {
+        initRandomIv();
+      }
+    }
+
+    initKeys(key, encrypt);
+  }
+
+  protected void encryptBlock(byte[] inB, byte[] outB)
+  {
+    System.arraycopy(inB, 0, outB, 0, 8);
+
+    cryptBlock(outB, k1Schedule);
+    cryptBlock(outB, k2Schedule);
+    if (threeKey) {
+      cryptBlock(outB, k3Schedule);
+    } else {
+      cryptBlock(outB, k1Schedule);
+    }
+  }
+  private void initRandomIv() 
+  {
+    iv = new byte[blockSize];
+    random.nextBytes(iv);
+    ivSpec = new IvSpec(iv);
+  }
+}

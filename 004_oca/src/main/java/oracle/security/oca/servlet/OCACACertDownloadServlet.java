@@ -1,0 +1,37 @@
+package oracle.security.oca.servlet;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import oracle.security.oca.screens.OCMFetchCertificateData;
+
+import sun.misc.BASE64Encoder;
+
+/* This servlet generates Base64 encoded string of a X.509
+ * certificate. The user can save the string directly
+ * to be imported into the client host.
+ */
+public class OCACACertDownloadServlet extends OCAImportDownloadServlet
+{
+
+  public void preProcess(HttpServletRequest request, HttpServletResponse response)
+  {
+    m_startString = "-----BEGIN CERTIFICATE-----";
+    m_endString = "-----END CERTIFICATE-----";
+    m_contentType = "application/octet-stream";
+  }
+
+  public void postProcess(HttpServletRequest request, HttpServletResponse response) throws IOException
+  {
+    response.setContentType(m_contentType);
+    response.setHeader("Content-disposition", "attachment; filename=OCABase64.cert");
+    BASE64Encoder encoder = new BASE64Encoder();
+    StringBuffer screenBuffer = new StringBuffer(encoder.encodeBuffer(m_caCert.getEncoded()));
+    screenBuffer = OCMFetchCertificateData.getBase64CertificateData(screenBuffer, 0, 64, false);
+    String certBuffer = screenBuffer.toString();
+    response.getOutputStream().write(certBuffer.getBytes());
+  }
+
+}
