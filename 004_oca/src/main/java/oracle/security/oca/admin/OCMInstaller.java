@@ -55,7 +55,6 @@ import oracle.security.oca.util.OCMStdOutput;
 import oracle.security.oca.util.OCMStrings;
 import oracle.security.oca.util.OCMUtility;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Component install tool - install OCA/OCM.
@@ -877,15 +876,15 @@ public class OCMInstaller
     logInstall("genPassword", "Enter...", null);    
     try
     {        
-      BASE64Encoder baseEnc = new BASE64Encoder();       
+      java.util.Base64.Encoder baseEnc = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());       
       RandomBitsSource sourceRandom = new SHA1RandomBitsSource();
       int i = new GregorianCalendar().get(Calendar.MILLISECOND); 
       byte[] data1 = new byte[20];      
       sourceRandom.seed();
       data1 = sourceRandom.randomBytes(data1);  
       byte[] data2 = Integer.toString(i).getBytes();
-      String sRand = baseEnc.encodeBuffer(data1);
-      String sDate = baseEnc.encodeBuffer(data2);
+      String sRand = baseEnc.encodeToString(data1);
+      String sDate = baseEnc.encodeToString(data2);
       result = sRand.substring(1, 10) + sDate.trim() + sRand.substring(11, 17);
       logInstall("genPassword", "Done", null); 
     }

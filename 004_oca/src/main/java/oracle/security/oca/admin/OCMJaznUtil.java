@@ -37,7 +37,6 @@ import oracle.security.jazn.util.CertHash;
 import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.mesg.OCMBaseMgrSR;
 
-import sun.security.x509.X509CertImpl;
 
 /* Utility class for JAZN creation
  *
@@ -392,7 +391,7 @@ public class OCMJaznUtil
 	public static String  getHash(X509 cert)
 	throws Exception {
 		byte[] encodedcert = cert.getEncoded();
-		Certificate cert2 = (Certificate)new X509CertImpl(encodedcert);
+		Certificate cert2 = java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(encodedcert));
 
 		return OCMJaznUtil.getHash(cert2);
 	}

@@ -32,8 +32,6 @@ import oracle.security.oca.util.OCMUtility;
 import oracle.security.oca.xml.OCMXMLUtility;
 import oracle.security.oca.xmlconfig.OCAConfigUtility;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * This class creats the Context to Store information centrally and make it
@@ -887,14 +885,14 @@ public final class OCMContext
         }
 
 /**
- * Standard Base64. The sun.misc encoder may insert line breaks in long output, and decodeBuffer
+ * MIME Base64. The encoder inserts line breaks in long output, and the decoder
  * accepts them.
  */
 static public String encodeString(byte[] msgIn) throws Exception {
 
-        BASE64Encoder encoder = new BASE64Encoder();
+        java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
 
-        String s = encoder.encode(msgIn);
+        String s = encoder.encodeToString(msgIn);
 
         return s;
 }
@@ -909,9 +907,9 @@ static public byte[] decodeString(String s) {
 
 
         try {
-            BASE64Decoder decoder = new sun.misc.BASE64Decoder();
+            java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
 
-            output = decoder.decodeBuffer(s);
+            output = decoder.decode(s);
 
         }catch(Exception e) {
 

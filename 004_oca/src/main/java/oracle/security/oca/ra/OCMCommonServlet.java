@@ -30,7 +30,6 @@ import oracle.security.oca.util.OCMStrings;
 import oracle.security.oca.util.OCMUtility;
 import oracle.security.oca.xml.OCMXMLUtility;
 
-import sun.misc.BASE64Decoder;
 
 public abstract class OCMCommonServlet
   extends HttpServlet
@@ -325,8 +324,8 @@ public abstract class OCMCommonServlet
   private CertificateRequest decodePKCS10(String req) throws Exception {
     byte[] raw = null;
     CertificateRequest rawPkcs10Req = null;
-    BASE64Decoder decoder = new sun.misc.BASE64Decoder();
-    raw = decoder.decodeBuffer(req);
+    java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
+    raw = decoder.decode(req);
     rawPkcs10Req = new CertificateRequest(raw);
     return rawPkcs10Req;
   }

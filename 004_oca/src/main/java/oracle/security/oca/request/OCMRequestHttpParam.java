@@ -20,7 +20,6 @@ import oracle.security.oca.context.OCMTrace;
 import oracle.security.oca.exception.OCMBaseException;
 import oracle.security.oca.log.OCMTracer;
 
-import sun.misc.BASE64Decoder;
 
 /**
  * This class contains Request Http Parameter
@@ -798,16 +797,16 @@ public class OCMRequestHttpParam
     private CertificateRequest decodePKCS10(String encoded)
             throws IOException, SignatureException, NoSuchAlgorithmException     
     {
-    	BASE64Decoder decoder = null;
+    	java.util.Base64.Decoder decoder = null;
         byte[] raw = null;
         CertificateRequest returnValue = null;
 
 		try
 		{
 		
-			decoder = new BASE64Decoder();
+			decoder = java.util.Base64.getMimeDecoder();
 			// The base64 body is decoded to DER bytes and then parsed as a PKCS#10 request.
-			raw = decoder.decodeBuffer(encoded);
+			raw = decoder.decode(encoded);
 			returnValue = new CertificateRequest(raw);			
 		}
 		catch(IOException ex)
@@ -820,14 +819,14 @@ public class OCMRequestHttpParam
     private X509 decodeCert(String encoded)
             throws IOException, SignatureException, NoSuchAlgorithmException     
     {
-        BASE64Decoder decoder = null;
+        java.util.Base64.Decoder decoder = null;
         byte[] raw = null;        
         X509 returnValue = null;
 		try                
 		{            
-			decoder = new BASE64Decoder();
+			decoder = java.util.Base64.getMimeDecoder();
 			// The base64 body is decoded to DER bytes and then parsed as an X.509 certificate.
-			raw = decoder.decodeBuffer(encoded);
+			raw = decoder.decode(encoded);
 			returnValue = new X509(raw); 
 			
 		}

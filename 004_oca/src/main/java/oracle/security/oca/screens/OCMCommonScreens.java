@@ -42,7 +42,6 @@ import oracle.security.oca.request.OCMRequest;
 import oracle.security.oca.util.OCMStrings;
 import oracle.security.oca.util.OCMUtility;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * This class contains methods which are common to User area and Admin area.
@@ -880,10 +879,10 @@ public static PageLayoutBean getCertificateFromRequest(PageLayoutBean pb, OCMReq
 			messageArgs[0] = certSerialNo.toString();
 		}
 		
-		BASE64Encoder base64obj= new BASE64Encoder();
+		java.util.Base64.Encoder base64obj= java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
 		// The DER encoding is Base64 encoded for display and download. encodeBuffer inserts line
 		// breaks.
-		StringBuffer base64Cert= new StringBuffer(base64obj.encodeBuffer(x509obj.getEncoded()));
+		StringBuffer base64Cert= new StringBuffer(base64obj.encodeToString(x509obj.getEncoded()) + System.lineSeparator());
 		
 		String pkcs7Str = OCMFetchCertificateData.getPKCS7Str(x509obj, isUser);
 		

@@ -13,7 +13,6 @@ import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.context.OCMTrace;
 import oracle.security.oca.util.OCMStrings;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Static helpers that turn certificates, CRLs and the CA chain into Base64 or PKCS7 text and wrap
@@ -208,10 +207,10 @@ And return the formatted certificate in base64
        OCMTrace.entering("OCMFetchCertificateData","getCertStr");
 
        // Encoding the certificate to give it back in the right string format
-       BASE64Encoder encoder = new BASE64Encoder();
+       java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
        // encodeBuffer splits the DER bytes into lines and ends the text with a line break; no
        // BEGIN or END lines are added here.
-       StringBuffer str_buf = new StringBuffer(encoder.encodeBuffer(cert.getEncoded()));
+       StringBuffer str_buf = new StringBuffer(encoder.encodeToString(cert.getEncoded()) + System.lineSeparator());
        OCMTrace.exiting("OCMFetchCertificateData","getCertStr");
        return str_buf.toString();
    }
@@ -244,7 +243,7 @@ And return the formatted certificate in base64
       OCMTrace.entering("OCMFetchCertificateData","getPKCS7Str");
 
       // Encoding the certificate to give it back in the right string format
-      BASE64Encoder encoder = new BASE64Encoder();
+      java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
       PKCS7 pkcs7Chain = new PKCS7();
 
       // The given certificate goes in first, followed by the whole CA chain, including the element
@@ -257,7 +256,7 @@ And return the formatted certificate in base64
            pkcs7Chain.addCertificate((X509)vector_certList.elementAt(i));
       }
 
-      StringBuffer str_buf = new StringBuffer(encoder.encodeBuffer(pkcs7Chain.getEncoded()));
+      StringBuffer str_buf = new StringBuffer(encoder.encodeToString(pkcs7Chain.getEncoded()) + System.lineSeparator());
 
       OCMTrace.exiting("OCMFetchCertificateData","getPKCS7Str");
       return str_buf.toString();
@@ -271,12 +270,12 @@ And return the formatted certificate in base64
       OCMTrace.entering("OCMFetchCertificateData","getPKCS7Str");
 
       // Encoding the CRL to give it back in the right string format
-      BASE64Encoder encoder = new BASE64Encoder();
+      java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
       PKCS7 pkcs7Chain = new PKCS7();
 
       // The PKCS7 structure holds only this CRL and no certificates.
       pkcs7Chain.addCRL(currentCRL);
-      StringBuffer str_buf = new StringBuffer(encoder.encodeBuffer(pkcs7Chain.getEncoded()));
+      StringBuffer str_buf = new StringBuffer(encoder.encodeToString(pkcs7Chain.getEncoded()) + System.lineSeparator());
 
       OCMTrace.exiting("OCMFetchCertificateData","getPKCS7Str");
       return str_buf.toString();

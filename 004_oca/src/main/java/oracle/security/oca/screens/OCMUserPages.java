@@ -46,7 +46,6 @@ import oracle.security.oca.util.OCMStrings;
 import oracle.security.oca.util.OCMUtility;
 import oracle.security.oca.xml.OCMXMLUtility;
 
-import sun.misc.BASE64Encoder;
 
 public class OCMUserPages {
 
@@ -1472,8 +1471,8 @@ public class OCMUserPages {
 		// The first result entry is taken as the certificate database entry to show.
 		certificate = ((OCMCertificateDatabaseEntry) results.elementAt(0))
 							.getCertificate();
-		BASE64Encoder bASE64Encoder = new BASE64Encoder();
-		String encodedCert = bASE64Encoder.encodeBuffer(certificate.getEncoded());
+		java.util.Base64.Encoder bASE64Encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+		String encodedCert = bASE64Encoder.encodeToString(certificate.getEncoded()) + System.lineSeparator();
 		StringBuffer base64CerStrings = new StringBuffer(encodedCert);
 		String base64CaStrings = 
 									OCMFetchCertificateData.getPKCS7Str(certificate, true);
@@ -1550,11 +1549,11 @@ public class OCMUserPages {
 												getCertificateData(header2, 0));
 			header.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
 			X509 cacert = null;
-			BASE64Encoder bASE64Encoder2 = new BASE64Encoder();
+			java.util.Base64.Encoder bASE64Encoder2 = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
 			for (int i = 0; i < certChain.size(); i++) {
 				cacert = (X509) certChain.elementAt(i);
 				String base64CaCertString = new StringBuffer(
-						bASE64Encoder2.encodeBuffer(cacert.getEncoded())).toString();
+						bASE64Encoder2.encodeToString(cacert.getEncoded()) + System.lineSeparator()).toString();
 				StringBuffer subjectBuffer = new StringBuffer(OCMStrings.
 												getString("OCAUICertCADN"));
 				StringBuffer issuerBuffer = new StringBuffer(OCMStrings.

@@ -13,7 +13,6 @@ import oracle.security.oca.request.OCMRequestHttpParam;
 import oracle.security.oca.screens.OCMFetchCertificateData;
 import oracle.security.oca.screens.OCMUserPages;
 
-import sun.misc.BASE64Encoder;
 
 public class OCABase64CRLDownloadServlet extends OCAImportDownloadServlet
 {
@@ -40,7 +39,7 @@ public class OCABase64CRLDownloadServlet extends OCAImportDownloadServlet
     {
       response.setContentType(m_contentType);
       response.setHeader("Content-disposition", "attachment; filename=OCAcrlBase64.txt");
-      BASE64Encoder encoder = new BASE64Encoder();
+      java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
       StringBuffer screenBuffer = new StringBuffer(Utils.toBase64(Utils.toBytes(m_ocaCRL)));
       screenBuffer = OCMFetchCertificateData.getBase64CertificateData(screenBuffer, 0, 64, true);
       String crlBuffer = screenBuffer.toString();

@@ -7,7 +7,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import oracle.security.oca.screens.OCMFetchCertificateData;
 
-import sun.misc.BASE64Encoder;
 
 /* This servlet generates Base64 encoded string of a X.509
  * certificate. The user can save the string directly
@@ -27,8 +26,8 @@ public class OCACACertDownloadServlet extends OCAImportDownloadServlet
   {
     response.setContentType(m_contentType);
     response.setHeader("Content-disposition", "attachment; filename=OCABase64.cert");
-    BASE64Encoder encoder = new BASE64Encoder();
-    StringBuffer screenBuffer = new StringBuffer(encoder.encodeBuffer(m_caCert.getEncoded()));
+    java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+    StringBuffer screenBuffer = new StringBuffer(encoder.encodeToString(m_caCert.getEncoded()) + System.lineSeparator());
     screenBuffer = OCMFetchCertificateData.getBase64CertificateData(screenBuffer, 0, 64, false);
     String certBuffer = screenBuffer.toString();
     response.getOutputStream().write(certBuffer.getBytes());
