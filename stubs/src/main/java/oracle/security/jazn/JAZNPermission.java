@@ -1,0 +1,12 @@
+// Stand-in for Oracle JAAS (JAZN) JAZNPermission: a named permission (names may end in ".*").
+package oracle.security.jazn;
+
+import java.security.BasicPermission;
+
+public class JAZNPermission extends BasicPermission
+{
+  public JAZNPermission(String name)
+  {
+    super(name);
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Oracle JAAS (JAZN) XMLRealmRole: a role of a realm of the XML provider.
+package oracle.security.jazn.spi.xml;
+
+import oracle.security.jazn.realm.RealmRole;
+
+public class XMLRealmRole extends XMLRealmPrincipal implements RealmRole
+{
+  XMLRealmRole(String realm, String name)
+  {
+    super(realm, name);
+  }
+}
