@@ -1,0 +1,63 @@
+-- Seed rows of the OCA repository: the code only reads and updates these rows.
+-- Run after ocaschema.sql, and by the installer after it empties the tables.
+-- Defaults point at this machine: the database on localhost:3307 (SID oca), the directory on
+-- localhost:636, mail to localhost; alerts, LDAP publishing and the timer tasks are off.
+-- BIGIP-HOST and BIGIP-SSL-PORT are left out on purpose: when present, the SSL pages redirect there.
+INSERT INTO ocm_certificate_meta (oc_name, oc_versions, oc_raw_certs) VALUES ('OCA', '1.0', 1);
+INSERT INTO ocm_certificate_request_meta (ocr_name, ocr_versions, ocr_count) VALUES ('OCA', '1.0', 0);
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('DB-POOL-SIZE', '20');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('DB-POOL-SCHEME', 'DYNAMIC_SCHEME');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('DB-HOST', 'localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('DB-PORT', '3307');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('DB-SID', 'oca');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-TRACE', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-TRACE-LEVEL', 'ALL');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-TRACE-HANDLER', 'FILE');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-LOG', 'ON');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-LOG-LEVEL', 'INFO');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-LOG-HANDLER', 'FILE');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('OCM-TRACE', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('OCM-TRACE-LEVEL', 'ADMIN');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('OCM-TRACE-HANDLER', 'FILE');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('OCM-LOG', 'ON');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('OCM-LOG-LEVEL', 'INFO');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('OCM-LOG-HANDLER', 'DB');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ALERT-ENABLE', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMIME-SIGNING', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('USE-TEMPLATE', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-HOST', 'localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-SENDER-MAIL', 'oca@localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-SENDER-NAME', 'OCA');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-MAIL', 'admin@localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('PENDING-REQUEST-ALERT', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('PENDING-QUEUE-SIZE', '10');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('PENDING-REQUEST-STARTTIME', '0');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ALERT-INTERVAL', '1440');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('AUTO-CRLGEN-FAILURE-ALERT', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ENABLE-CRL-AUTOGEN', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('CRL-AUTOGEN-INTERVAL', '1440');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('CRL-AUTOGEN-STARTTIME', '0');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('CRL-AUTOGEN-VALIDITY', '1');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SYNC-LDAP-TASK', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SYNC-LDAP-TASK-INTERVAL', '1440');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SYNC-LDAP-TASK-STARTTIME', '0');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-PUBLISH-CERT', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-HOST', 'localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-PORT', '636');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-AGENT', 'cn=oca1,cn=OCA,cn=PKI,cn=Products,cn=OracleContext');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('CRL-LDAP-LOC', 'cn=oca1,cn=CRLValidation,cn=Validation,cn=PKI,cn=Products,cn=OracleContext');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-SSL-MODE', 'CONFIDENTIALITY');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-WALLET-URL', 'oca/wallet/ldap/');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-SSL-CIPHER-SUITES', 'TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256;TLS_RSA_WITH_AES_128_CBC_SHA');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SSL-PORT', '4400');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SSL-SERVER-PORT', '4401');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ENABLE-SSL-USERS', 'ON');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ENABLE-SSO-USERS', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('DEFAULT-CERT-USAGE', '7');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SUB-ALT-NAME-EXT', '1');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SUB-ALT-NAME-EXT-MUST', 'OFF');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('BASEDN-C', '*');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('BASEDN-ST', '*');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('BASEDN-L', '*');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('BASEDN-O', '*');
+COMMIT;
