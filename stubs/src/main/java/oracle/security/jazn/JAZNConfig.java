@@ -111,12 +111,12 @@ public class JAZNConfig
     try
     {
       Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      doc.setXmlStandalone(true);
       Element root = doc.createElement("jazn-data");
       doc.appendChild(root);
       m_realmManager.write(root);
       m_policy.write(root);
       Transformer t = TransformerFactory.newInstance().newTransformer();
-      t.setOutputProperty(OutputKeys.STANDALONE, "yes");
       t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, "JAZN-XML Data");
       t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, "http://xmlns.oracle.com/ias/dtds/jazn-data.dtd");
       StringWriter out = new StringWriter();
