@@ -234,6 +234,28 @@ public class OCMMgrSR extends ListResourceBundle
     ,{ "OCAADBUrlNull", "JDBC connect string in {0} is missing." }
     ,{ "OCAAMsgForcePrompt", "Some requests are under process. Do you want to stop forcibly?" }
     ,{ "OCAAMsgOverWrite", "Do you want to overwrite the existing wallet?" }
+    ,{ "y", "y" }
+    ,{ "n", "n" }
+    ,{ "Y", "Y" }
+    ,{ "OCAAMsgNoWrite", "Existing wallet not overwritten." }
+    ,{ "OCAAMsgShutdownPrompt", "Do you want to shut down the OCA service?" }
+    ,{ "OCAAErrShutdown", "Unable to shut down the OCA service." }
+    ,{ "OCAAMsgStartAlready", "OCA service is already running." }
+    ,{ "OCAAMsgStopAlready", "OCA service is already stopped." }
+    ,{ "OCAAMsgDbStartng", "Starting OCA repository..." }
+    ,{ "OCAAMsgDbStarted", "OCA repository started." }
+    ,{ "OCAAMsgDbStartAlready", "OCA repository is already running." }
+    ,{ "OCAAMsgDbNotStarted", "OCA repository not started." }
+    ,{ "OCAAMsgDbStopping", "Stopping OCA repository..." }
+    ,{ "OCAAMsgDbStop", "OCA repository stopped." }
+    ,{ "OCAAMsgDbDownAlready", "OCA repository is already stopped." }
+    ,{ "OCAAMsgDbNotStop", "OCA repository not stopped." }
+    ,{ "OCAAMsgDBNotCrtPools", "OCA repository not running. DB pools not created." }
+    ,{ "OCAAMsgDBNotClosePools", "OCA repository not running. DB pools not closed." }
+    ,{ "OCAAErrStartRemote", "Cannot start a remote OCA repository." }
+    ,{ "OCAAErrStopRemote", "Cannot stop a remote OCA repository." }
+    ,{ "OCAAErrApacheServErr", "Oracle HTTP Server error." }
+    ,{ "OCAAErrSMI", "Unable to reach the OCA server." }
     ,{ "OCAAMsgGenCA", "Generating CA signing wallet..." }
     ,{ "OCAAMsgGenCASSL", "Issuing CA SSL server wallet..." }
     ,{ "OCAAMsgInstallSubCA", "Installing SubCA wallet..." }
@@ -255,6 +277,16 @@ public class OCMMgrSR extends ListResourceBundle
     ,{ "OCAAMsgLDAPSSLPasswd", "LDAP server wallet password" }
     ,{ "OCAAMsgSMIMEPasswd", "CA SMIME wallet password" }
     ,{ "OCAAMsgWalletPasswd", "Wallet password" }
+    ,{ "OCAAMsgValidityPrompt", "Validity" }
+    ,{ "OCAAMsgConstructDN", "Enter the parts of the Distinguished Name" }
+    ,{ "OCAAMsgCN", "Common Name (CN)" }
+    ,{ "OCAAMsgDC", "Domain Component (DC)" }
+    ,{ "OCAAMsgEmail", "Email" }
+    ,{ "OCAAMsgCAPathLen", "CA path length" }
+    ,{ "OCAAMsgDBPasswd", "OCA repository password" }
+    ,{ "OCAAMsgCASSLDN", "CA SSL server certificate" }
+    ,{ "OCAAMsgLDAPSSLDN", "LDAP server certificate" }
+    ,{ "OCAAMsgSMIMEDN", "CA SMIME certificate" }
     ,{ "OCAAMsgAlreadyStarted", "OCA service is running." }
     ,{ "OCAAMsgAlreadyStopped", "OCA service is not running."}
     ,{ "OCAMsgStarted", "OCA service started." }
@@ -323,6 +355,7 @@ public class OCMMgrSR extends ListResourceBundle
     ,{ "OCAADBErr", "Database error" }
     ,{ "OCAAErrInvalidKey", "Invalid key size." }
     ,{ "OCAAErrInvalidValidity", "Invalid validity date." }
+    ,{ "OCAAErrInvalidDate", "Invalid date. The date cannot be in the past." }
     ,{ "OCAAErrInvalidPathLen", "Invalid path length." }
     ,{ "OCAAErrGenWallet", "Wallet not generated." }
     ,{ "OCAAErrInsWallet", "Wallet not installed." }
@@ -572,6 +605,7 @@ public class OCMMgrSR extends ListResourceBundle
     ,{ "OCAUIPolSecRA.REVOKE", "Revocations" }
 
     ,{ "OCAUIPolSecRA.RENEW", "Renewals" }
+    ,{ "OCAUIPolSec", "Policies" }
     ,{ "OCAUITextPolOperations", "View Policies For" }
     ,{ "OCAUIPolTableNoRules", "No policies retrieved." }
     ,{ "OCAUIOCAPolicyRule", "Default Policy" }
@@ -840,6 +874,7 @@ public class OCMMgrSR extends ListResourceBundle
     ,{ "OCALogRevokeFail", "Revocation of {0} failed" } 
     ,{ "OCAAErrInvalidCountry", "{0} is an invalid country code."}  
     ,{ "OCAAErrInvalidPort", "{0} is an invalid port. Server authentication port should be a positive integer." }
+    ,{ "OCMErrInvalidPort", "Invalid port. Database port should be a positive integer." }
     ,{ "OCASubCAInvalidRDN","The DN provided in the PKCS#10 request is invalid and does not contain RDN's that are mandatory." }
     ,{ "js_cert_allpendreq_error", "All Pending Requests can be selected only while searching for certificate requests." }
     ,{ "js_search_val_not_req", "Search Value is not required when searching on All Pending Requests." }
