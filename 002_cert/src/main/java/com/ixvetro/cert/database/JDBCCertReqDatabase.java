@@ -408,7 +408,7 @@ public class JDBCCertReqDatabase extends CertReqDatabase {
         if (b > -1) {
           pis.unread(b);
 
-          entry.a (Utils.toBytes (new ASN1GenericConstructed (pis)));
+          entry.decode (Utils.toBytes (new ASN1GenericConstructed (pis)));
         }
       }
 

@@ -80,7 +80,7 @@ public class OCMMainServlet extends HttpServlet
          OCMAdminTrace.write("OCMMainServlet","doPost","response encoding :"+response.getCharacterEncoding());
 
          String passwdString = request.getParameter("adminPasswd");
-         byte[] passwordString = null;
+         String passwordString = null;
 
          m_requestType = request.getParameter("request");
          // A non-null "cmdline" marks a caller that reads plain text tokens such as SUCCESS or

@@ -153,7 +153,7 @@ public class OCMCAService
         mServices.put("unrevocation", new OCMUnrevokeService(mCAServer));
         mServices.put("getCAChain", new OCMGetCAChainService(mCAServer));
         mServices.put("getCertificates", new OCMGetCertificatesService(mCAServer));
-        mServices.put("getCertificate", new OCMGetCertificateRequestService(
+        mServices.put("getCertificate", new OCMGetCertificateService(
           mCAServer));
         mServices.put("getCertificateRequest", new OCMGetCertificateRequestService(
           mCAServer));

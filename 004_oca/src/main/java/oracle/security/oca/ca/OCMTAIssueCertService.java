@@ -76,7 +76,7 @@ public class OCMTAIssueCertService extends OCMBaseService
   {
     if ( mLogger != null )
     {
-      log( name + "->>" + msg );
+      mLogger.log( name + "->>" + msg );
     }
   }
 

@@ -38,7 +38,7 @@ public class OCMTARevokeService extends OCMBaseService
       log ( 20, methodName, "httpParams null" );
     }
     String str = param.getValueAsString("requestSubType", null );
-    if( str != null && str.equalsIgnoreCase( "selfRequestType" ) )
+    if( str != null && str.equalsIgnoreCase( "trustedAgentRequestType" ) )
     {
       param.getValueAsRawCert("rawCertificate",null);
   

@@ -85,7 +85,7 @@ public class OCMUserImportCRLService extends OCMUserCRLService
         {
             // Any exception from getCRL is caught here, not just OCMBaseException. The caller
             // receives false with the exception text in the result rather than a thrown error.
-            String crlstring = getCRL();
+            Object crlstring = getCRL();
             result.addElement(crlstring);
         }
         catch (Exception e2)

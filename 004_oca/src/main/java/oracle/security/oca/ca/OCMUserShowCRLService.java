@@ -86,7 +86,7 @@ public class OCMUserShowCRLService extends OCMUserCRLService
         {
             // Unlike the import service, a failure here returns a localized "no CRL to download"
             // message. The exception text goes only to the log.
-            String crlstring = getCRL();
+            Object crlstring = getCRL();
             result.addElement(crlstring);
         }
         catch (Exception e2)

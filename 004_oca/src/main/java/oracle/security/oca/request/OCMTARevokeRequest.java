@@ -18,7 +18,7 @@ OCMTARevokeRequest( OCMRequestId id )
 {
     super( id );
     // The command parameter picks the trusted agent revocation handler.
-    setRequestSubType( "trustedAgentRevoke" );
+    setRequestSubType( "trustedAgentRequestType" );
 
     set("command", "ta_revoke");    
 }

@@ -262,7 +262,7 @@ public class OCMTableRender
               validFrom     = formatter.format(notValidBeforeDate);
               vaildTo       = formatter.format(notValidAfterDate);
 
-              subjectDN           = certificateDatabaseEntry.getSubject();
+              subjectDN           = certificateDatabaseEntry.getSubject().toString();
               serialno     = (certificate.getSerialNo()).toString();
 
               row = new DictionaryData();
@@ -607,7 +607,7 @@ public class OCMTableRender
                requestVector = (Vector)iReq.get("Result");
 
         OCMCertReqDBEntry requestDatabaseEntry        = null;
-        String             subject                    = null;
+        com.ixvetro.cert.X500Name subject                    = null;
 
         /* Assign for various request parameters */
         String key1 = oReq.getHttpReq().getParameter("value");

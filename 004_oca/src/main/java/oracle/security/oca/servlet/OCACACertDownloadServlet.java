@@ -28,7 +28,7 @@ public class OCACACertDownloadServlet extends OCAImportDownloadServlet
     response.setHeader("Content-disposition", "attachment; filename=OCABase64.cert");
     java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
     StringBuffer screenBuffer = new StringBuffer(encoder.encodeToString(m_caCert.getEncoded()) + System.lineSeparator());
-    screenBuffer = OCMFetchCertificateData.getBase64CertificateData(screenBuffer, 0, 64, false);
+    screenBuffer = new StringBuffer(OCMFetchCertificateData.getBase64CertificateData(screenBuffer, 0, 64, false));
     String certBuffer = screenBuffer.toString();
     response.getOutputStream().write(certBuffer.getBytes());
   }
