@@ -3,6 +3,7 @@ package oracle.security.oca.screens;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import oracle.cabo.ui.TextNode;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.BaseWebBean;
 import oracle.cabo.ui.beans.SwitcherBean;
@@ -2765,7 +2766,7 @@ public final class OCAConfigScreens {
       String[] ruleNameArr = new String[1];
       ruleNameArr[0] = ruleName;
       adminPageLayout.addIndexedChild(
-          OCMStrings.getString("OCAUIRuleEdit",ruleNameArr));
+          new TextNode(OCMStrings.getString("OCAUIRuleEdit",ruleNameArr)));
       
       MessageStyledTextBean mbean = new MessageStyledTextBean("editpolicy");
       

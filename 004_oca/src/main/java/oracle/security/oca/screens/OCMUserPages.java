@@ -31,6 +31,7 @@ import oracle.cabo.ui.beans.layout.RowLayoutBean;
 import oracle.cabo.ui.beans.layout.SpacerBean;
 import oracle.cabo.ui.beans.layout.StackLayoutBean;
 import oracle.cabo.ui.beans.layout.TableLayoutBean;
+import oracle.cabo.ui.beans.message.MessageChoiceBean;
 import oracle.cabo.ui.beans.message.MessageStyledTextBean;
 import oracle.cabo.ui.beans.nav.ButtonBean;
 import oracle.cabo.ui.beans.nav.LinkBean;
@@ -472,11 +473,11 @@ public class OCMUserPages {
 		OCMXMLUtility xmlUtility = OCMContext.getXMLUtility();
 		String defUsage = xmlUtility
 				.getAdminConfigInformation("DEFAULT-CERT-USAGE");
-		Vector certUsageList = OCMPageUtils.getCertUsageList(defUsage, false);
+		MessageChoiceBean certUsageList = OCMPageUtils.getCertUsageList(defUsage, false);
 		tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean("CertUsageTag",
 				"OCAUITextCertificateUsage", "certUsage", certUsageList));
 		tableLayout2.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
-		Vector validityPeriod = OCMPageUtils.getValidityPeriod();
+		MessageChoiceBean validityPeriod = OCMPageUtils.getValidityPeriod();
 		tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean("ValidityTag",
 				"OCAUITextCertValidity", "validity", validityPeriod));
 		tableLayout2.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
@@ -634,7 +635,7 @@ public class OCMUserPages {
 		OCMXMLUtility xmlUtility = OCMContext.getXMLUtility();
 		String defUsage = xmlUtility
 				.getAdminConfigInformation("DEFAULT-CERT-USAGE");
-		Vector certUsageList = OCMPageUtils.getCertUsageList(defUsage, false);
+		MessageChoiceBean certUsageList = OCMPageUtils.getCertUsageList(defUsage, false);
 		tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean("CertUsageTag",
 				"OCAUITextCertificateUsage", "certUsage", certUsageList));
 		tableLayout2.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
@@ -970,13 +971,13 @@ public class OCMUserPages {
 				.addHeaderBean("OCAUIHeadCertificateInfo"));
 		if (level == 3) {
 			tableLayout2.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
-			Vector certUsageList = OCMPageUtils.getCertUsageList("5", true);
+			MessageChoiceBean certUsageList = OCMPageUtils.getCertUsageList("5", true);
 			tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean(
 					"CertUsageTag", "OCAUITextCertificateUsage", "certUsage",
 					certUsageList));
 		}
 		tableLayout2.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
-		Vector validityPeriod = OCMPageUtils.getValidityPeriod();
+		MessageChoiceBean validityPeriod = OCMPageUtils.getValidityPeriod();
 		tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean(
 				"ValidityTag", "OCAUITextCertValidity", "validity",
 				validityPeriod));
