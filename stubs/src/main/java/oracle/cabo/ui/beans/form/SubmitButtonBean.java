@@ -1,5 +1,6 @@
 // Stand-in for the UIX framework's oracle.cabo.ui.beans.form.SubmitButtonBean: submits the named
-// form (wherever the button stands), posting its own name and value when it has them.
+// form (wherever the button stands), posting its own name and value when it has them; without a
+// script of its own it first runs the page's form check (_uixSubmit in TableProxy.js).
 package oracle.cabo.ui.beans.form;
 
 import oracle.cabo.ui.beans.BaseWebBean;
@@ -12,6 +13,7 @@ public class SubmitButtonBean extends BaseWebBean
     setAttr("type", "submit");
     setAttr("form", formName);
     setAttr("_text", text);
+    setAttr("onclick", "return _uixSubmit('" + jsString(String.valueOf(formName)) + "')");
   }
 
   public void setName(String name)
