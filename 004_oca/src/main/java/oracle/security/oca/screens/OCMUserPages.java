@@ -33,6 +33,7 @@ import oracle.cabo.ui.beans.layout.StackLayoutBean;
 import oracle.cabo.ui.beans.layout.TableLayoutBean;
 import oracle.cabo.ui.beans.message.MessageChoiceBean;
 import oracle.cabo.ui.beans.message.MessageStyledTextBean;
+import oracle.cabo.ui.beans.message.MessageChoiceBean;
 import oracle.cabo.ui.beans.nav.ButtonBean;
 import oracle.cabo.ui.beans.nav.LinkBean;
 import oracle.cabo.ui.beans.nav.PageButtonBarBean;
