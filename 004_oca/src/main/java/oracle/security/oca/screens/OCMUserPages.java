@@ -31,7 +31,6 @@ import oracle.cabo.ui.beans.layout.RowLayoutBean;
 import oracle.cabo.ui.beans.layout.SpacerBean;
 import oracle.cabo.ui.beans.layout.StackLayoutBean;
 import oracle.cabo.ui.beans.layout.TableLayoutBean;
-import oracle.cabo.ui.beans.message.MessageChoiceBean;
 import oracle.cabo.ui.beans.message.MessageStyledTextBean;
 import oracle.cabo.ui.beans.message.MessageChoiceBean;
 import oracle.cabo.ui.beans.nav.ButtonBean;
