@@ -384,12 +384,26 @@ function setUserAuthType(formName)
   return true;
 }
 
+// Checks the name fields and joins them into the subject DN posted as requestorID.
 function validateDN(formName)
 {
   var form = _form(formName);
-  return _checkRequired(form, "CN", "js_common_name")
-      && _checkRequired(form, "O", "js_org_name")
-      && _checkEmail(form, "EMAIL", "js_emailid_length", "js_emailid_format");
+  if (!_checkRequired(form, "CN", "js_common_name")
+      || !_checkRequired(form, "O", "js_org_name")
+      || !_checkEmail(form, "EMAIL", "js_emailid_length", "js_emailid_format"))
+    return false;
+  var parts = [["CN", "CN"], ["Email", "EMAIL"], ["OU", "OU"], ["O", "O"], ["L", "L"],
+               ["ST", "ST"], ["C", "C"]];
+  var dn = [];
+  for (var i = 0; i < parts.length; i++)
+  {
+    var v = _value(form, parts[i][1]);
+    if (!isNull(v))
+      dn.push(parts[i][0] + "=" + String(v).replace(/^\s+|\s+$/g, "").replace(/([,+=\\"<>;])/g, "\\$1"));
+  }
+  if (_field(form, "requestorID") && _field(form, "CN"))
+    _field(form, "requestorID").value = dn.join(",");
+  return true;
 }
 
 function validateAdvancedDN(formName)
