@@ -86,7 +86,7 @@ public class BaseWebBean implements UINode
   }
 
   /** The name a control posts under: "table:name:row" inside a table row. */
-  public static String postedName(RenderingContext context, Object name)
+  protected static String postedName(RenderingContext context, Object name)
   {
     if (name == null || context.getTableName() == null)
       return (String) name;
