@@ -14,6 +14,7 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DLSequence;
 import org.bouncycastle.asn1.DLSet;
 import org.bouncycastle.asn1.DLTaggedObject;
 import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
@@ -80,7 +81,7 @@ public class PKCS7 {
             if (crls.size() > 0)
                 sd.add(new DLTaggedObject(false, 1, new DLSet(crls)));
             sd.add(new DERSet());
-            return new ContentInfo(CMSObjectIdentifiers.signedData, new DERSequence(sd))
+            return new ContentInfo(CMSObjectIdentifiers.signedData, new DLSequence(sd))
                 .getEncoded("DL");
         } catch (IOException e) {
             throw new IllegalStateException("cannot encode PKCS#7: " + e);
