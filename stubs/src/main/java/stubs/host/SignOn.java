@@ -1,0 +1,66 @@
+// Stand-in for the sign-on server's web server module (mod_osso): it hands the signed-on user's DN
+// to the pages as the request header Osso-User-Dn. The user is the one named by the cookie
+// OSSO_USER_DN (the DN, URL-encoded), else the DN configured with -Doca.sso.dn; a header sent by
+// the client itself is never passed on. /oca/ssoLogoff drops the cookie and returns to /oca/user.
+package stubs.host;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.http.HttpServletResponse;
+
+public class SignOn implements Filter
+{
+  public static final String HEADER = "Osso-User-Dn";
+  public static final String COOKIE = "OSSO_USER_DN";
+
+  public void init(FilterConfig config)
+  {
+  }
+
+  public void destroy()
+  {
+  }
+
+  public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain)
+    throws IOException, ServletException
+  {
+    HttpServletRequest request = (HttpServletRequest) req;
+    if (request.getServletPath().equals("/oca/ssoLogoff"))
+    {
+      Cookie gone = new Cookie(COOKIE, "");
+      gone.setPath("/");
+      gone.setMaxAge(0);
+      ((HttpServletResponse) res).addCookie(gone);
+      ((HttpServletResponse) res).sendRedirect("/oca/user");
+      return;
+    }
+    String dn = System.getProperty("oca.sso.dn");
+    if (request.getCookies() != null)
+    {
+      for (Cookie c : request.getCookies())
+      {
+        if (c.getName().equals(COOKIE) && c.getValue().length() > 0)
+          dn = URLDecoder.decode(c.getValue(), StandardCharsets.UTF_8.name());
+      }
+    }
+    final String user = dn;
+    chain.doFilter(new HttpServletRequestWrapper(request)
+    {
+      public String getHeader(String name)
+      {
+        return HEADER.equalsIgnoreCase(name) ? user : super.getHeader(name);
+      }
+    }, res);
+  }
+}
