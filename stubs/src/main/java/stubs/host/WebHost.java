@@ -74,6 +74,7 @@ public final class WebHost
     server.addConnector(connector(server, keys, pw, trust, port(home, "SSL-PORT")));
     WebAppContext app = new WebAppContext(webapp, "/");
     app.setParentLoaderPriority(true);
+    app.setThrowUnavailableOnStartupException(true);
     app.addFilter(SignOn.class, "/*", EnumSet.of(DispatcherType.REQUEST));
     server.setHandler(app);
     server.start();
