@@ -5,7 +5,8 @@
 //   LOCK TABLE t IN EXCLUSIVE MODE        -> SELECT 1 FROM t FOR UPDATE (all rows and gaps locked
 //                                            until the transaction ends)
 //   ALTER USER u IDENTIFIED BY "pw"       -> SET PASSWORD FOR u = PASSWORD('pw')
-// and OracleResultSet.getBLOB, whose BLOB stores what is written to it in the row a
+// A prepared INSERT run with executeQuery() gives an empty result set, as with the Oracle driver.
+// OracleResultSet.getBLOB gives a BLOB whose BLOB stores what is written to it in the row a
 // SELECT ... FROM t WHERE ... FOR UPDATE read (UPDATE t SET column = ? WHERE ..., same binds).
 package oracle.jdbc.driver;
 
@@ -203,6 +204,14 @@ final class OracleWrappers {
             if (m_lock && argc == 0 && name.startsWith("execute")) {
                 ((PreparedStatement) st).executeQuery().close();
                 return lockResult(method);
+            }
+            if (name.equals("executeQuery") && argc == 0 && m_sql != null && !(st instanceof CallableStatement)) {
+                // as the Oracle driver does, a statement without results (an INSERT) gives an
+                // empty result set here instead of an error
+                PreparedStatement ps = (PreparedStatement) st;
+                ResultSet rs = ps.execute() ? ps.getResultSet()
+                    : st.getConnection().createStatement().executeQuery("SELECT 1 FROM dual WHERE 1 = 0");
+                return wrapResultSet(rs, proxy, m_sql, m_params.values().toArray());
             }
             if ((name.equals("executeQuery") && argc == 0) || (name.equals("getResultSet") && argc == 0)) {
                 ResultSet rs = (ResultSet) call(st, method, args);
