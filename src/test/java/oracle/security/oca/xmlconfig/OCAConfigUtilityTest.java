@@ -1,0 +1,43 @@
+package oracle.security.oca.xmlconfig;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import oracle.security.oca.policy.parameter.OCMPolicyPredicate;
+import oracle.security.oca.policy.parameter.OCMRuleConfig;
+import oracle.security.oca.util.OCATestDB;
+import oracle.security.oca.xml.OCMXMLPolicy;
+
+import org.junit.Test;
+
+/**
+ * A policy rule edited as the configuration pages edit it: the document is saved to OCA_XML and
+ * must validate and parse again on the next load.
+ */
+public class OCAConfigUtilityTest {
+
+    @Test
+    public void ruleDisabledReorderedAndGivenAPredicateIsSavedAndParsedAgain() throws Exception {
+        OCATestDB.policy();
+        OCAConfigUtility config = new OCAConfigUtility();
+        OCMRuleConfig rule = config.getPolicyConfiguration("IssuanceValidity");
+        rule.setRuleEnabled("FALSE");
+        rule.addPredicate(new OCMPolicyPredicate("type == \"user\"", new String[][] {
+            {"minvalidity", "30"}, {"maxvalidity", "365"}, {"validityPeriod", "90"}}));
+        config.updatePolicyConfiguration(rule);
+        String[] order = {"UniqueCertificate", "KeyAlgorithm", "RSAKeySize", "IssuanceValidity"};
+        config.changePolicyRuleOrder("RA.REQUEST", order);
+
+        OCMXMLPolicy saved = new OCMXMLPolicy();
+        saved.fetchInfo();
+        saved.parsePolicy();
+        assertArrayEquals(order, saved.getRuleOrder("RA.REQUEST"));
+        OCMRuleConfig back = saved.getConfigInformation("IssuanceValidity");
+        assertFalse(back.getRuleEnabled());
+        assertEquals(2, back.getPredicates().size());
+        OCMPolicyPredicate added = (OCMPolicyPredicate) back.getPredicates().get(1);
+        assertEquals("type == \"user\"", added.getExpression());
+        assertEquals("90", added.getPredicateValue("validityPeriod"));
+    }
+}
