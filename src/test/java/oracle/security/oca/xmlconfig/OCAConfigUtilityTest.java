@@ -3,6 +3,9 @@ package oracle.security.oca.xmlconfig;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import oracle.security.oca.exception.OCMException;
 
 import oracle.security.oca.policy.parameter.OCMPolicyPredicate;
 import oracle.security.oca.policy.parameter.OCMRuleConfig;
@@ -39,5 +42,24 @@ public class OCAConfigUtilityTest {
         OCMPolicyPredicate added = (OCMPolicyPredicate) back.getPredicates().get(1);
         assertEquals("type == \"user\"", added.getExpression());
         assertEquals("90", added.getPredicateValue("validityPeriod"));
+    }
+
+    @Test
+    public void predicateValueOutsideTheAllowablesIsRefusedAndNotSaved() throws Exception {
+        OCATestDB.policy();
+        OCAConfigUtility config = new OCAConfigUtility();
+        OCMRuleConfig rule = config.getPolicyConfiguration("RSAKeySize");
+        rule.addPredicate(new OCMPolicyPredicate("type == \"user\"", new String[][] {
+            {"minsize", "333"}, {"maxsize", "4096"}}));
+        try {
+            config.updatePolicyConfiguration(rule);
+            fail();
+        } catch (OCMException e) {
+            // OCAXMLUtilInvalidPredValue
+        }
+        OCMXMLPolicy saved = new OCMXMLPolicy();
+        saved.fetchInfo();
+        saved.parsePolicy();
+        assertEquals(1, saved.getConfigInformation("RSAKeySize").getPredicates().size());
     }
 }
