@@ -6,14 +6,12 @@ import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -21,7 +19,10 @@ import java.util.List;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
+import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
 
 public class OracleSSLCredential
 {
@@ -107,15 +108,11 @@ public class OracleSSLCredential
             try {
                 info = PrivateKeyInfo.getInstance(der);
             } catch (RuntimeException notPkcs8) {
-                org.bouncycastle.asn1.pkcs.RSAPrivateKey.getInstance(der);
-                info = new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE), 
-                                          org.bouncycastle.asn1.ASN1Primitive.fromByteArray(der));
+                RSAPrivateKey.getInstance(der);
+                info = new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE),
+                                          ASN1Primitive.fromByteArray(der));
             }
-            String alg = info.getPrivateKeyAlgorithm().getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption) ? "RSA"
-                : info.getPrivateKeyAlgorithm().getAlgorithm().getId();
-            if (alg.equals("1.2.840.10040.4.1")) alg = "DSA";
-            if (alg.equals("1.2.840.10045.2.1")) alg = "EC";
-            return KeyFactory.getInstance(alg).generatePrivate(new PKCS8EncodedKeySpec(info.getEncoded()));
+            return new JcaPEMKeyConverter().getPrivateKey(info);
         } catch (Exception ex) {
             throw new IllegalArgumentException("not a private key: " + ex.getMessage(), ex);
         }
