@@ -3,7 +3,7 @@
 //
 // Settings (system properties):
 //   oca.smtp.host (localhost)  oca.smtp.port (2525)  oca.smtp.dir (target/hosts/mail)
-package stubs.hosts;
+package stubs.host;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,7 +10,7 @@
 //   oca.ldap.adminDN (cn=orcladmin)    oca.ldap.adminPassword (required)
 //   oca.ldap.baseDNs (c=US; more suffixes for user entries, separated by ';')
 //   oca.ssl.trustStore (target/hosts/directory-trust.p12)  oca.ssl.trustStorePassword (changeit)
-package stubs.hosts;
+package stubs.host;
 
 import java.io.File;
 import java.io.FileOutputStream;
