@@ -99,9 +99,11 @@ public final class DirectoryHost
         server.add("dn: cn=Groups," + ORACLE_CONTEXT, "objectClass: top", "objectClass: orclContainer", "cn: Groups");
         server.add("dn: cn=PKIAdmins,cn=Groups," + ORACLE_CONTEXT, "objectClass: top",
                    "objectClass: groupOfUniqueNames", "cn: PKIAdmins", "uniqueMember: " + adminDN);
-        if (plainPort > 0)
+        if (plainPort > 0) {
+            server.add("dn: cn=osdldapd,cn=subconfigsubentry", "objectClass: top", "objectClass: orclContainer", "cn: osdldapd");
             server.add("dn: cn=configset1,cn=osdldapd,cn=subconfigsubentry", "objectClass: top",
                        "objectClass: orclConfigSet", "cn: configset1", "orclsslport: " + port);
+        }
 
         server.startListening();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> server.shutDown(true)));
