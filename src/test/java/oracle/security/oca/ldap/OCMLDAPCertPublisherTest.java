@@ -85,6 +85,11 @@ public class OCMLDAPCertPublisherTest
             new Date(now + 86400000L), new X500Name("C=US,CN=" + cn), kpg.generateKeyPair().getPublic())
             .build(signer).getEncoded());
 
+        // the pool keeps the environment of its first use (another test's context); start it afresh
+        OCALDAPConnectionPool.processShutDown();
+        java.lang.reflect.Field env = OCALDAPConnectionPool.class.getDeclaredField("env");
+        env.setAccessible(true);
+        env.set(null, null);
         OCMLDAPCertPublisher publisher = new OCMLDAPCertPublisher(xmlLdap);
         DirContext reader = reader(hosts);
         try {
