@@ -18,7 +18,7 @@ public class OCMParseAdminToolArgsTest
     assertEquals("7", log.getString("COMMAND_INDEX"));
     assertEquals("log", log.getString("LOG_TYPE"));
     assertEquals("admin", log.getString("LOG_MODE"));
-    assertEquals("ON", log.getString("LOG_STATE").toUpperCase());
+    assertEquals("ON", log.getString("LOG_STATE"));
 
     OCMDNInfo passwd = parse("setpasswd -type DB");
     assertEquals("4", passwd.getString("COMMAND_INDEX"));
