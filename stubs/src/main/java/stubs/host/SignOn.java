@@ -2,6 +2,8 @@
 // to the pages as the request header Osso-User-Dn. The user is the one named by the cookie
 // OSSO_USER_DN (the DN, URL-encoded), else the DN configured with -Doca.sso.dn; a header sent by
 // the client itself is never passed on. /oca/ssoLogoff drops the cookie and returns to /oca/user.
+// When OCA is linked (ocactl linksso: cert_popup_url in $ORACLE_HOME/Apache/Apache/conf/osso/oca/
+// osso.conf), a signed-on user without a client certificate is sent once to that pop-up page.
 package stubs.host;
 
 import java.io.IOException;
@@ -23,6 +25,29 @@ public class SignOn implements Filter
 {
   public static final String HEADER = "Osso-User-Dn";
   public static final String COOKIE = "OSSO_USER_DN";
+  public static final String POPUP_COOKIE = "OSSO_CERT_POPUP";
+
+  private static String popupUrl() throws IOException
+  {
+    java.io.File reg = new java.io.File(System.getProperty("ORACLE_HOME"), "Apache/Apache/conf/osso/oca/osso.conf");
+    if (!reg.isFile())
+      return null;
+    java.util.Properties p = new java.util.Properties();
+    try (java.io.InputStream in = new java.io.FileInputStream(reg))
+    {
+      p.load(in);
+    }
+    return p.getProperty("cert_popup_url");
+  }
+
+  private static boolean hasCookie(HttpServletRequest request, String name)
+  {
+    if (request.getCookies() != null)
+      for (Cookie c : request.getCookies())
+        if (c.getName().equals(name))
+          return true;
+    return false;
+  }
 
   public void init(FilterConfig config)
   {
@@ -55,6 +80,16 @@ public class SignOn implements Filter
       }
     }
     final String user = dn;
+    String popup = popupUrl();
+    if (user != null && popup != null && request.getAttribute("javax.servlet.request.X509Certificate") == null
+        && !request.getRequestURI().startsWith(popup) && !hasCookie(request, POPUP_COOKIE))
+    {
+      Cookie shown = new Cookie(POPUP_COOKIE, "shown");
+      shown.setPath("/");
+      ((HttpServletResponse) res).addCookie(shown);
+      ((HttpServletResponse) res).sendRedirect(popup);
+      return;
+    }
     chain.doFilter(new HttpServletRequestWrapper(request)
     {
       public String getHeader(String name)
