@@ -29,12 +29,15 @@ import java.util.Properties;
 import java.util.stream.Stream;
 
 import oracle.security.oca.ca.OCMCertificateServer;
+import oracle.security.oca.ldap.OCALDAPConnectionPool;
+import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.context.OCMPasswordStore;
 import oracle.security.oca.util.OCADBUtil;
 import oracle.security.oca.util.OCATestDB;
 import oracle.security.oca.util.OCMUtility;
 import oracle.security.oca.xml.OCMXMLUtility;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -98,6 +101,16 @@ public class OCMAdminToolTest {
         tool.generateWallet(1);
         tool.generateWallet(4);
         tool.updateLdapInfo(info);
+    }
+
+    /** The context and the directory pool keep this home's store and settings: later tests start afresh. */
+    @AfterClass
+    public static void forgetDirectorySettings() throws Exception {
+        OCMContext.setPasswordStore(null);
+        OCALDAPConnectionPool.processShutDown();
+        java.lang.reflect.Field env = OCALDAPConnectionPool.class.getDeclaredField("env");
+        env.setAccessible(true);
+        env.set(null, null);
     }
 
     /** Runs ocactl with the given answers on standard input; returns what it printed. */
