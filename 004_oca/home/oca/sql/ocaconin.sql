@@ -44,7 +44,7 @@ INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SYNC-LDAP-TASK-S
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-PUBLISH-CERT', 'OFF');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-HOST', 'localhost');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-PORT', '636');
-INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-AGENT', 'cn=oca1,cn=OCA,cn=PKI,cn=Products,cn=OracleContext');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-AGENT', 'invalid');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('CRL-LDAP-LOC', 'cn=oca1,cn=CRLValidation,cn=Validation,cn=PKI,cn=Products,cn=OracleContext');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-SSL-MODE', 'CONFIDENTIALITY');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('LDAP-WALLET-URL', 'oca/wallet/ldap/');

@@ -16,6 +16,9 @@ public class Checksum
   /** data = nonce (20 bytes) || bytes; returns bytes XOR SHA-1(nonce || 0), SHA-1(nonce || 1), ... */
   public static byte[] SHA(byte[] data, byte[] salt)
   {
+    // the installer hands an absent password on as no bytes
+    if (data != null && data.length == 0)
+      return data;
     if (data == null || data.length < NONCE_LEN)
       throw new IllegalArgumentException("encoded data too short");
     MessageDigest sha;

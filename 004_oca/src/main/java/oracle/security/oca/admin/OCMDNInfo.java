@@ -42,7 +42,7 @@ public class OCMDNInfo
    */
    public String getString(String key)
    {
-      if(m_info.get(key) != null)
+      if(m_info.get(key) instanceof String)
          return (String)m_info.get(key);
       else
          return null;
