@@ -56,6 +56,10 @@ public final class WebHost
     {
       keys.load(in, pw);
     }
+    // the program's wallets also hold a secret bag, which the JDK lists as a key it cannot read
+    for (String alias : Collections.list(keys.aliases()))
+      if (keys.isKeyEntry(alias) && !keys.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
+        keys.deleteEntry(alias);
     KeyStore trust = KeyStore.getInstance("PKCS12");
     trust.load(null, null);
     for (String alias : Collections.list(keys.aliases()))

@@ -190,7 +190,7 @@ public class OCMInstallerTest
             ks.load(in, pw.toCharArray());
         }
         for (String a : Collections.list(ks.aliases()))
-            if (ks.isKeyEntry(a))
+            if (ks.entryInstanceOf(a, KeyStore.PrivateKeyEntry.class) && ks.getKey(a, pw.toCharArray()) != null)
                 return ks.getCertificateChain(a);
         throw new AssertionError("no key in the " + wallet + " wallet");
     }
