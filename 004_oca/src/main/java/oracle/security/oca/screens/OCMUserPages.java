@@ -975,7 +975,8 @@ public class OCMUserPages {
 			tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean(
 					"CertUsageTag", "OCAUITextCertificateUsage", "certUsage",
 					certUsageList));
-		}
+		} else
+			formBean.addIndexedChild(new FormValueBean("certUsage", "9"));
 		tableLayout2.addIndexedChild(OCMPageUtils.getItemVerticalSpacer());
 		MessageChoiceBean validityPeriod = OCMPageUtils.getValidityPeriod();
 		tableLayout2.addIndexedChild(OCMPageUtils.addChoiceBean(
