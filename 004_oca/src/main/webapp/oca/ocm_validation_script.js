@@ -110,7 +110,10 @@ function _openCertificate(form, serial, userType, action)
   setFormValue(form, "serialNo", serial);
   setFormValue(form, "ACTION_TYPE", action);
   setFormValue(form, "requestType", "retrieval");
-  setFormValue(form, "requestSubType", (userType == "ADMIN") ? "adminCertDetail" : "certDetail");
+  // a user's details come from getCertificate (certDetail has no service), shown by FUTableAction
+  setFormValue(form, "requestSubType", (userType == "ADMIN") ? "adminCertDetail" : "getCertificate");
+  if (userType != "ADMIN")
+    setFormValue(form, "FORM_NAME", "FUTableAction");
   form.submit();
 }
 
@@ -464,6 +467,27 @@ function validateAdvancedSearch(formName)
   var to = _value(form, "toSerialNo");
   if (!isNull(from) && !isNull(to) && parseInt(from, 10) > parseInt(to, 10))
     return _fail(form, "fromSerialNo", "js_lsrlnumber_rule");
+  // the services read a certificate search's DN as requestorID, a request search's as
+  // certificateRequestDN; the name fields are joined into the DN
+  var forCert = (_value(form, "SEARCH_FOR") == "CERT");
+  setFormValue(form, "requestSubType", forCert ? "getCertificates" : "getCertificateRequest");
+  if (_field(form, "CN"))
+  {
+    var parts = [["CN", "CN"], ["Email", "EMAIL"], ["OU", "OU"], ["O", "O"], ["L", "L"], ["ST", "ST"], ["C", "C"]];
+    var dn = [];
+    for (var i = 0; i < parts.length; i++)
+    {
+      var v = _value(form, parts[i][1]);
+      if (!isNull(v) && v != "XX")
+        dn.push(parts[i][0] + "=" + v);
+    }
+    setFormValue(form, "requestorID", dn.join(","));
+  }
+  if (!forCert && _field(form, "requestorID"))
+  {
+    setFormValue(form, "certificateRequestDN", _value(form, "requestorID"));
+    setFormValue(form, "requestorID", "");
+  }
   return true;
 }
 
