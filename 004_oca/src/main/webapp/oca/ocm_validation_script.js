@@ -231,10 +231,11 @@ function searchSubmit(formName)
       return _fail(form, "SEARCH_VALUE", "js_id_number");
     setFormValue(form, (searchFor == "CERT") ? "serialNo" : "certificateRequestID", value);
   }
-  else
-    setFormValue(form, "requestorID", value);
+  else  // a common name: certificates and requests whose DN holds it
+    setFormValue(form, (searchFor == "CERT") ? "requestorID" : "certificateRequestDN", "CN=" + value);
   setFormValue(form, "requestType", "retrieval");
-  setFormValue(form, "requestSubType", (searchFor == "CERT") ? "getCertificate" : "getCertificateRequest");
+  setFormValue(form, "requestSubType", (searchFor != "CERT") ? "getCertificateRequest"
+                                       : (on == "ID") ? "getCertificate" : "getCertificates");
   form.submit();
   return false;
 }
