@@ -51,20 +51,25 @@ public final class WebHost
     String password = System.getProperty("oca.ssl.password");
     File wallet = new File(home, "oca/wallet/ssl/" + (password == null ? "cwallet.sso" : "ewallet.p12"));
     char[] pw = password == null ? new char[0] : password.toCharArray();
-    KeyStore keys = KeyStore.getInstance("PKCS12");
+    KeyStore store = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(wallet))
     {
-      keys.load(in, pw);
+      store.load(in, pw);
     }
+    // the key store holds the wallet's key entries only (not its secret bags)
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    keys.load(null, null);
     KeyStore trust = KeyStore.getInstance("PKCS12");
     trust.load(null, null);
-    for (String alias : Collections.list(keys.aliases()))
+    for (String alias : Collections.list(store.aliases()))
     {
-      Certificate[] chain = keys.getCertificateChain(alias);
+      Certificate[] chain = store.getCertificateChain(alias);
       for (int i = 1; chain != null && i < chain.length; i++)
         trust.setCertificateEntry(alias + "-ca" + i, chain[i]);
-      if (keys.isCertificateEntry(alias))
-        trust.setCertificateEntry(alias, keys.getCertificate(alias));
+      if (store.isCertificateEntry(alias))
+        trust.setCertificateEntry(alias, store.getCertificate(alias));
+      if (store.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
+        keys.setKeyEntry(alias, store.getKey(alias, pw), pw, chain);
     }
     if (trust.size() == 0)
       throw new IllegalStateException(wallet + " holds no CA certificate to trust client certificates with");
@@ -77,7 +82,15 @@ public final class WebHost
     app.setThrowUnavailableOnStartupException(true);
     app.addFilter(SignOn.class, "/*", EnumSet.of(DispatcherType.REQUEST));
     server.setHandler(app);
-    server.start();
+    try
+    {
+      server.start();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      System.exit(1);
+    }
     for (org.eclipse.jetty.server.Connector c : server.getConnectors())
       System.out.println("OCA web host: https://localhost:" + ((ServerConnector) c).getLocalPort() + "/oca/user");
     server.join();

@@ -48,7 +48,8 @@ public abstract class OCMCommonServlet
   private static String name = "OCMCommonServlet";
   
   public void init() throws ServletException {
-    mCAService = new OCMCAService();
+    if(OCMContext.isInitialized())
+      mCAService = new OCMCAService();
   }
 
   public void doGet(HttpServletRequest req, HttpServletResponse resp)
@@ -66,6 +67,8 @@ public abstract class OCMCommonServlet
                                                               this));
       return;
     }
+    if(mCAService == null)
+      init();
     OCMContext.getTracerInstance().entering(name, "doPost");
     
     //Tag the current thread with the request

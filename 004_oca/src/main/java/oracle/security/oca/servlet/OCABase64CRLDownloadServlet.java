@@ -40,7 +40,7 @@ public class OCABase64CRLDownloadServlet extends OCAImportDownloadServlet
       response.setContentType(m_contentType);
       response.setHeader("Content-disposition", "attachment; filename=OCAcrlBase64.txt");
       java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
-      StringBuffer screenBuffer = new StringBuffer(Utils.toBase64(Utils.toBytes(m_ocaCRL)));
+      StringBuffer screenBuffer = new StringBuffer(encoder.encodeToString(Utils.toBytes(m_ocaCRL)) + System.lineSeparator());
       screenBuffer = new StringBuffer(OCMFetchCertificateData.getBase64CertificateData(screenBuffer, 0, 64, true));
       String crlBuffer = screenBuffer.toString();
       response.getOutputStream().write(crlBuffer.getBytes());

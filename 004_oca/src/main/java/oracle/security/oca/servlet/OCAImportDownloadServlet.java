@@ -61,6 +61,8 @@ public abstract class OCAImportDownloadServlet extends HttpServlet implements Si
     }
     else
     {
+      if(m_caService == null)
+        init();
       preProcess(request, response);
       // All are variables are passed from preprocess()
       process(response);

@@ -1,0 +1,344 @@
+package oracle.security.oca;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import oracle.security.oca.admin.OCMAdminTool;
+import oracle.security.oca.admin.OCMDNInfo;
+import oracle.security.oca.ca.OCMCAService;
+import oracle.security.oca.context.OCMContext;
+import oracle.security.oca.context.OCMPasswordStore;
+import oracle.security.oca.request.OCMParam;
+import oracle.security.oca.request.OCMRequest;
+import oracle.security.oca.request.OCMRequestHttpParam;
+import oracle.security.oca.util.OCADBUtil;
+import oracle.security.oca.util.OCATestDB;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The running OCA for tests that drive it over HTTPS, once per test class:
+ *
+ *   {@literal @}ClassRule public static OCAWebHost s_host = new OCAWebHost();
+ *
+ * Before the class: a fresh home (.ci/home) in target/oca-web-home, a database of its own
+ * (OCA_DB_NAME + "_web", dropped and reloaded by .ci/mariadb), the installer's configuration steps
+ * in a child JVM (CA, CA-SSL wallet with CN=localhost, settings, JAZN grants), the web host
+ * (stubs.host.WebHost) in a child JVM on two free ports, then "ocactl start". The directory and
+ * mail stand-ins are those of .ci/hosts (target/hosts/hosts.properties). After the class: "ocactl
+ * stop" and the web host ended (its output: target/oca-web-home/webhost.log). Clients:
+ * {@link #client()} for the server-auth port, {@link #client(KeyStore, String)} with a client
+ * certificate for the mutual-auth port; both trust the CA and keep their own cookies.
+ * {@link #context()} sets up the program's context in the test JVM on the same home and database
+ * (as ocactl does), for checks and steps through the program's own classes.
+ */
+public class OCAWebHost extends ExternalResource {
+
+    /** The OCA administrator password and the CA-SSL wallet password of the home. */
+    public static final String ADMIN = "Admin1pw", SSL = "Sslwallet1";
+    public static final String CA_DN = "CN=Web Test CA,O=Acme,C=US";
+    public static final String DB = System.getenv().getOrDefault("OCA_DB_NAME", "oca") + "_web";
+
+    public final Path m_home = Paths.get("target/oca-web-home").toAbsolutePath();
+    public final Properties m_hosts = new Properties();
+    public int m_serverPort, m_mutualPort;
+    private Process m_webHost;
+    private KeyStore m_trust;
+
+    @Override
+    protected void before() throws Throwable {
+        File f = new File("target/hosts/hosts.properties");
+        if (!f.exists())
+            fail("the directory and mail stand-ins are not running: run .ci/hosts first");
+        try (InputStream in = new FileInputStream(f)) {
+            m_hosts.load(in);
+        }
+        if (Files.exists(m_home)) {
+            try (Stream<Path> s = Files.walk(m_home)) {
+                s.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        String cnf = System.getenv().getOrDefault("OCA_DB_DIR", "/var/tmp/oca-mariadb") + "/my.cnf";
+        run(new ProcessBuilder("mariadb", "--defaults-file=" + cnf, "-u", "root", "-e", "DROP DATABASE IF EXISTS `" + DB + "`"));
+        run(new ProcessBuilder("bash", ".ci/mariadb"));
+        run(new ProcessBuilder("bash", ".ci/home", m_home.toString()));
+        System.setProperty("ORACLE_HOME", m_home.toString());
+        m_serverPort = freePort();
+        m_mutualPort = freePort();
+        run(new ProcessBuilder(java(OCAWebHost.class.getName(), "" + m_mutualPort, "" + m_serverPort)));
+
+        m_trust = KeyStore.getInstance("PKCS12");
+        m_trust.load(null, null);
+        KeyStore wallet = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(m_home.resolve("oca/wallet/ssl/ewallet.p12"))) {
+            wallet.load(in, SSL.toCharArray());
+        }
+        Certificate[] chain = wallet.getCertificateChain(wallet.aliases().nextElement());
+        m_trust.setCertificateEntry("ca", chain[chain.length - 1]);
+
+        ProcessBuilder host = new ProcessBuilder(java("-Doca.ssl.password=" + SSL, "stubs.host.WebHost",
+                                                      "004_oca/src/main/webapp"));
+        host.redirectErrorStream(true).redirectOutput(m_home.resolve("webhost.log").toFile());
+        m_webHost = host.start();
+        for (int port : new int[] { m_serverPort, m_mutualPort }) {
+            for (int i = 0; ; i++) {
+                try (Socket s = new Socket("localhost", port)) {
+                    break;
+                } catch (Exception e) {
+                    if (!m_webHost.isAlive() || i > 600)
+                        fail("the web host did not start:\n" + Files.readString(m_home.resolve("webhost.log")));
+                    Thread.sleep(100);
+                }
+            }
+        }
+        String out = ocactl(ADMIN, "start");
+        assertTrue(out, out.contains("OCA service started"));
+    }
+
+    @Override
+    protected void after() {
+        try {
+            ocactl(ADMIN, "stop");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (m_webHost != null) {
+            m_webHost.destroy();
+            try {
+                m_webHost.waitFor(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+
+    /**
+     * The context in this JVM as ocactl sets it up (database pool, settings, logs, the CA checked),
+     * with the directory trust store and mail port of the stand-ins.
+     */
+    public void context() throws Exception {
+        if (OCMContext.isInitialized())
+            return;
+        System.setProperty("oca.ssl.trustStore", m_hosts.getProperty("oca.ssl.trustStore"));
+        System.setProperty("oca.ssl.trustStorePassword", m_hosts.getProperty("oca.ssl.trustStorePassword"));
+        System.setProperty("mail.smtp.port", m_hosts.getProperty("oca.smtp.port"));
+        new OCADBUtil().setDbPool(new OCMPasswordStore(ADMIN).getPassword("oca"));
+        OCMContext.adminSetup(ADMIN, 1, true);
+    }
+
+    /** Issues a CRL valid for the days through the CA service, as the CRL timer task does. */
+    public void issueCRL(int days) throws Exception {
+        context();
+        OCMParam params = new OCMParam();
+        params.addElement("requestType", "retrieval");
+        params.addElement("requestSubType", "adminCRL");
+        params.addElement("crlValidity", "" + days);
+        assertTrue(new OCMCAService().issueCRL(new OCMRequest(new OCMRequestHttpParam(params))));
+    }
+
+    /** A java command on the test class path with the home, host and stand-in settings. */
+    List<String> java(String... rest) {
+        List<String> cmd = new ArrayList<>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+            "-cp", System.getProperty("java.class.path"), "-DORACLE_HOME=" + m_home, "-DIASHOST=localhost",
+            "-Doca.ssl.trustStore=" + m_hosts.getProperty("oca.ssl.trustStore"),
+            "-Doca.ssl.trustStorePassword=" + m_hosts.getProperty("oca.ssl.trustStorePassword"),
+            "-Dmail.smtp.port=" + m_hosts.getProperty("oca.smtp.port"),
+            "-Doca.db.password=" + System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca")));
+        cmd.addAll(Arrays.asList(rest));
+        return cmd;
+    }
+
+    void run(ProcessBuilder pb) throws Exception {
+        pb.environment().put("OCA_DB_NAME", DB);
+        pb.environment().put("OCA_LDAP_PORT", m_hosts.getProperty("oca.ldap.port"));
+        Process p = pb.inheritIO().start();
+        assertTrue(p.waitFor(5, TimeUnit.MINUTES));
+        assertEquals(String.join(" ", pb.command()), 0, p.exitValue());
+    }
+
+    static int freePort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    /**
+     * Runs $ORACLE_HOME/bin/ocactl with the answers (the admin password first), one per line; returns
+     * what it printed.
+     */
+    public String ocactl(String answers, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList("bash", m_home.resolve("bin/ocactl").toString()));
+        cmd.addAll(Arrays.asList(args));
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+        pb.environment().put("OCA_CLASSPATH", System.getProperty("java.class.path"));
+        pb.environment().put("ORACLE_HOME", m_home.toString());
+        Process p = pb.start();
+        try (OutputStream in = p.getOutputStream()) {
+            in.write((answers + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(p.waitFor(2, TimeUnit.MINUTES));
+        System.out.println("ocactl " + String.join(" ", args) + ":" + out);
+        return out;
+    }
+
+    /** A client of the server-auth port. */
+    public Client client() throws Exception {
+        return new Client(m_serverPort, null, null);
+    }
+
+    /** A client of the mutual-auth port presenting the key and certificate of the key store. */
+    public Client client(KeyStore keys, String password) throws Exception {
+        return new Client(m_mutualPort, keys, password);
+    }
+
+    /** An HTTPS client of one port of the host, trusting the CA, with its own cookies. */
+    public class Client {
+        public final int m_port;
+        private final SSLContext m_ssl;
+        public final Map<String, String> m_cookies = new LinkedHashMap<>();
+        /** Request headers sent with every request, e.g. User-Agent. */
+        public final Map<String, String> m_headers = new LinkedHashMap<>();
+
+        Client(int port, KeyStore keys, String password) throws Exception {
+            m_port = port;
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(m_trust);
+            KeyManagerFactory kmf = null;
+            if (keys != null) {
+                kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(keys, password.toCharArray());
+            }
+            m_ssl = SSLContext.getInstance("TLS");
+            m_ssl.init(kmf == null ? null : kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        }
+
+        /** GET of a path (with its query) on this client's port; redirects are not followed. */
+        public Response get(String path) throws Exception {
+            return send(path, null);
+        }
+
+        /** POST of the form fields name1, value1, name2, value2, ... */
+        public Response post(String path, String... fields) throws Exception {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2)
+                form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            return send(path, form.toString());
+        }
+
+        Response send(String path, String form) throws Exception {
+            HttpsURLConnection c = (HttpsURLConnection) new URL("https://localhost:" + m_port + path).openConnection();
+            c.setSSLSocketFactory(m_ssl.getSocketFactory());
+            c.setInstanceFollowRedirects(false);
+            m_headers.forEach(c::setRequestProperty);
+            if (!m_cookies.isEmpty()) {
+                StringBuilder cookies = new StringBuilder();
+                m_cookies.forEach((k, v) -> cookies.append(cookies.length() == 0 ? "" : "; ").append(k).append('=').append(v));
+                c.setRequestProperty("Cookie", cookies.toString());
+            }
+            if (form != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            Response r = new Response();
+            r.m_status = c.getResponseCode();
+            r.m_type = c.getContentType();
+            r.m_location = c.getHeaderField("Location");
+            r.m_disposition = c.getHeaderField("Content-disposition");
+            List<String> set = c.getHeaderFields().get("Set-Cookie");
+            if (set != null) {
+                for (String s : set) {
+                    String pair = s.split(";", 2)[0];
+                    m_cookies.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+            }
+            try (InputStream in = r.m_status < 400 ? c.getInputStream() : c.getErrorStream()) {
+                r.m_body = in == null ? new byte[0] : in.readAllBytes();
+            }
+            return r;
+        }
+    }
+
+    /** What the host answered. */
+    public static class Response {
+        public int m_status;
+        public String m_type, m_location, m_disposition;
+        public byte[] m_body;
+
+        public String text() {
+            return new String(m_body, StandardCharsets.UTF_8);
+        }
+
+        public String toString() {
+            return m_status + " " + m_type + "\n" + text();
+        }
+    }
+
+    /**
+     * The installer's configuration steps on the home (ORACLE_HOME), in a JVM of their own against
+     * the database OCA_DB_NAME: JAZN grants, password store, oca.conf and oca.xml, settings and
+     * ports (mutual-auth, server-auth), the CA and the CA-SSL wallet (CN=localhost).
+     */
+    public static void main(String[] args) throws Exception {
+        OCATestDB.pool();
+        OCMDNInfo info = new OCMDNInfo();
+        String pw = System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca");
+        String[][] values = { { "OCMADMIN_PASSWD", ADMIN }, { "OCAAMsgDBPasswd", pw }, { "ocakey", "k3yOfOca" },
+            { "OCAAMsgCASSLPasswd", SSL }, { "OCAAMsgLDAPSSLPasswd", "Ldapwallet1" }, { "ADMIN_HOST", "localhost" },
+            { "ADMIN_PORT", System.getenv().getOrDefault("OCA_DB_PORT", "3307") }, { "OCAAMsgDN", CA_DN },
+            { "OCAAMsgCAKey", "2048" }, { "CA_VALIDITY", "3650" }, { "OCAUITextPathLength", "3" },
+            { "OCAAMsgCASSLDN", "O=Acme,C=US,CN=localhost" }, { "OCAAMsgSSLKey", "2048" }, { "SSL_VALIDITY", "730" },
+            { "OCAAMsgLDAPSSLDN", "cn=oca1,cn=OCA,cn=PKI,cn=Products,cn=OracleContext" },
+            { "-host", "localhost" }, { "-port", System.getenv("OCA_LDAP_PORT") }, { "-ldapflag", "OFF" },
+            { "SSL-PORT", args[0] }, { "SSL-SERVER-PORT", args[1] },
+            { "LDAP-AGENT", "cn=oca1,cn=OCA,cn=PKI,cn=Products,cn=OracleContext" },
+            { "CRL-LDAP-LOC", "cn=oca1,cn=CRLValidation,cn=Validation,cn=PKI,cn=Products,cn=OracleContext" } };
+        for (String[] v : values)
+            info.addStringValue(v[0], v[1]);
+        System.setProperty("DB_CONNECT_STRING", OCATestDB.descriptor());
+        OCMAdminTool tool = new OCMAdminTool(info);
+        tool.createPasswordStore();
+        tool.updateConfigFile(true);
+        tool.updatePortInformation();
+        tool.generateWallet(1);
+        tool.generateWallet(4);
+        tool.updateLdapInfo(info);
+        System.exit(0);
+    }
+}
