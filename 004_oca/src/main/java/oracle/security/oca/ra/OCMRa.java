@@ -78,7 +78,8 @@ public class OCMRa
     if(command != null && (command.equals("self_revoke") 
                             || command.equals("admin_revoke")
                             || command.equals("self_renew")
-                            || command.equals("admin_renew") ) )
+                            || command.equals("admin_renew")
+                            || command.equals("admin_unrevoke") ) )
     {
       String hserial = ocmReq.getHttpReq().getParameter( "serialNo" );
       if(hserial != null)
