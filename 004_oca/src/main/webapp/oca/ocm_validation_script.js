@@ -110,7 +110,7 @@ function _openCertificate(form, serial, userType, action)
   setFormValue(form, "serialNo", serial);
   setFormValue(form, "ACTION_TYPE", action);
   setFormValue(form, "requestType", "retrieval");
-  setFormValue(form, "requestSubType", (userType == "ADMIN") ? "adminCertDetail" : "certDetail");
+  setFormValue(form, "requestSubType", "getCertificate");
   form.submit();
 }
 
@@ -122,6 +122,7 @@ function submitRequestData(formName, action, tabID)
   if (isNull(id))
     return false;
   setFormValue(form, "certificateRequestID", id);
+  setFormValue(form, "FORM_NAME", "FATabAct");
   setFormValue(form, "ACTION_TYPE", action);
   setFormValue(form, "requestType", "retrieval");
   setFormValue(form, "requestSubType", "adminCertReq");
@@ -362,6 +363,11 @@ function validateValidity(formName, action, mainFormName)
   if (!_checkInteger(main, "validity", "js_validity_number", 1) || !checkDate(mainFormName))
     return false;
   setFormValue(form, "ACTION_TYPE", action);
+  if (action == "OCAUIActionApproveSubmit")
+  {
+    setFormValue(form, "requestType", "enrollment");
+    setFormValue(form, "requestSubType", "adminRequestType");
+  }
   if (form === main)
     return true;
   var names = ["validity", "beginDate", "endDate", "PathLength"];
