@@ -51,25 +51,24 @@ public final class WebHost
     String password = System.getProperty("oca.ssl.password");
     File wallet = new File(home, "oca/wallet/ssl/" + (password == null ? "cwallet.sso" : "ewallet.p12"));
     char[] pw = password == null ? new char[0] : password.toCharArray();
-    KeyStore store = KeyStore.getInstance("PKCS12");
+    KeyStore keys = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(wallet))
     {
-      store.load(in, pw);
+      keys.load(in, pw);
     }
-    // the key store holds the wallet's key entries only (not its secret bags)
-    KeyStore keys = KeyStore.getInstance("PKCS12");
-    keys.load(null, null);
+    // the program's wallets also hold a secret bag, which the JDK lists as a key it cannot read
+    for (String alias : Collections.list(keys.aliases()))
+      if (keys.isKeyEntry(alias) && !keys.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
+        keys.deleteEntry(alias);
     KeyStore trust = KeyStore.getInstance("PKCS12");
     trust.load(null, null);
-    for (String alias : Collections.list(store.aliases()))
+    for (String alias : Collections.list(keys.aliases()))
     {
-      Certificate[] chain = store.getCertificateChain(alias);
+      Certificate[] chain = keys.getCertificateChain(alias);
       for (int i = 1; chain != null && i < chain.length; i++)
         trust.setCertificateEntry(alias + "-ca" + i, chain[i]);
-      if (store.isCertificateEntry(alias))
-        trust.setCertificateEntry(alias, store.getCertificate(alias));
-      if (store.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
-        keys.setKeyEntry(alias, store.getKey(alias, pw), pw, chain);
+      if (keys.isCertificateEntry(alias))
+        trust.setCertificateEntry(alias, keys.getCertificate(alias));
     }
     if (trust.size() == 0)
       throw new IllegalStateException(wallet + " holds no CA certificate to trust client certificates with");
