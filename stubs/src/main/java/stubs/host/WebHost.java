@@ -56,6 +56,10 @@ public final class WebHost
     {
       keys.load(in, pw);
     }
+    // the program's wallets also hold a secret bag, which the JDK lists as a key it cannot read
+    for (String alias : Collections.list(keys.aliases()))
+      if (keys.isKeyEntry(alias) && !keys.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
+        keys.deleteEntry(alias);
     KeyStore trust = KeyStore.getInstance("PKCS12");
     trust.load(null, null);
     for (String alias : Collections.list(keys.aliases()))
@@ -77,7 +81,15 @@ public final class WebHost
     app.setThrowUnavailableOnStartupException(true);
     app.addFilter(SignOn.class, "/*", EnumSet.of(DispatcherType.REQUEST));
     server.setHandler(app);
-    server.start();
+    try
+    {
+      server.start();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      System.exit(1);
+    }
     for (org.eclipse.jetty.server.Connector c : server.getConnectors())
       System.out.println("OCA web host: https://localhost:" + ((ServerConnector) c).getLocalPort() + "/oca/user");
     server.join();
