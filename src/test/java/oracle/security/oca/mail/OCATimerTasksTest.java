@@ -1,0 +1,113 @@
+package oracle.security.oca.mail;
+
+import static oracle.security.oca.OCAWebAdmin.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigInteger;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509CRL;
+import java.security.cert.X509Certificate;
+import java.util.Calendar;
+import java.util.Map;
+
+import javax.naming.directory.Attribute;
+import javax.naming.ldap.InitialLdapContext;
+
+import oracle.security.oca.OCAWebAdmin;
+import oracle.security.oca.OCAWebHost;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+/**
+ * The three timer tasks of OCMMainServlet.createTimers, set on the notification page to start
+ * this minute and repeat every minute, then "ocactl stop" and "start": the CRL task, the
+ * pending-request alert and the directory sync, each seen in the database, mail or directory.
+ */
+public class OCATimerTasksTest {
+
+    @ClassRule
+    public static OCAWebHost s_host = new OCAWebHost();
+    static String s_revoked, s_expired, s_renewed;
+
+    static String serialOf(OCAWebHost.Client c, String cn) throws Exception {
+        return serial(decide(c, request(s_host, cn), true));
+    }
+
+    @BeforeClass
+    public static void certificatesOutOfLineAndTimersEveryMinute() throws Exception {
+        KeyStore admin = OCAWebAdmin.enrol(s_host);
+        publishTo(s_host, admin, "Dave", "Erin");
+        OCAWebHost.Client c = OCAWebAdmin.admin(s_host, admin, "FAInterf");
+        s_revoked = serialOf(c, "Dave");
+        s_expired = serialOf(c, "Erin");
+        String details = post(c, "/oca/authUserServlet", Map.of("FORM_NAME", "FATabAct", "DEST_FORM_NAME", "FAInterf",
+            "serialNo", s_expired, "ACTION_TYPE", "VIEW_DETAILS", "requestType", "retrieval", "requestSubType", "getCertificate"));
+        Map<String, String> renew = form(post(c, "/oca/authUserServlet", form(details, "ButtonBeanFormRenew")), "OCMRenewOKCert");
+        s_renewed = serial(post(c, "/oca/authUserServlet", renew, "validity", "20"));
+        request(s_host, "Fay");
+        // revoked and expired in the database only, still in the directory; the renewal is not published
+        update("update ocm_certificate set oc_status_code = 'REVOKED', oc_revocation_date = sysdate(), oc_crl_reason = '1'"
+               + " where oc_serial_no = '" + s_revoked + "'");
+        update("update ocm_certificate set oc_expiration_date = sysdate() - interval 1 day where oc_serial_no = '" + s_expired + "'");
+
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.SECOND) > 45) {
+            Thread.sleep((61 - now.get(Calendar.SECOND)) * 1000L);
+            now = Calendar.getInstance();
+        }
+        String h = "" + now.get(Calendar.HOUR_OF_DAY), m = "" + now.get(Calendar.MINUTE);
+        String notify = c.get("/oca/config?FORM_NAME=OCAUIFormConfigNotify&command=updateNotify").text();
+        post(c, "/oca/config", form(notify, "OCAUIFormConfigNotify"), "AdminMailID", "timer-admin@example.com",
+             "EnbPending", "ON", "QueueSize", "1", "alertIntervalStartHour", h, "alertIntervalStartMin", m,
+             "alertIntervalDay", "0", "alertIntervalHour", "0", "alertIntervalMin", "1",
+             "EnableAutoGen", "ON", "crlAutogenStartHour", h, "crlAutogenStartMin", m, "AutoGenIntervalDay", "0",
+             "AutoGenIntervalHour", "0", "AutoGenIntervalMin", "1", "AutoGenValidity", "1",
+             "SyncLDAPTask", "ON", "syncLDAPStartHour", h, "syncLDAPStartMin", m, "SyncLDAPIntervalDay", "0",
+             "SyncLDAPIntervalHour", "0", "SyncLDAPIntervalMin", "1");
+        s_host.ocactl(OCAWebHost.ADMIN, "stop");
+        assertTrue(s_host.ocactl(OCAWebHost.ADMIN, "start").contains("OCA service started"));
+        for (int i = 0; i < 90 && !"3".equals(query("select count(*) from oca_tasks_execution")); i++)
+            Thread.sleep(1000);
+    }
+
+    static String upload(String serial) throws Exception {
+        return query("select oc_ldap_upload_status from ocm_certificate where oc_serial_no = '" + serial + "'");
+    }
+
+    @Test
+    public void crlTaskAddsACrlVersionListingTheRevokedSerial() throws Exception {
+        byte[] der = java.util.Base64.getMimeDecoder().decode(
+            query("select to_base64(oc_data) from oca_config where oc_key = 'OCA_CRL' order by oc_version desc"));
+        X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(new ByteArrayInputStream(der));
+        assertNotNull(crl.getRevokedCertificate(new BigInteger(s_revoked)));
+    }
+
+    @Test
+    public void pendingRequestAlertMailsTheAdministrator() throws Exception {
+        String mail = mail(s_host, "timer-admin@example.com", "pending queue is 1", 10);
+        assertNotNull(mail);
+    }
+
+    @Test
+    public void directorySyncRemovesRevokedAndExpiredAndPublishesTheRest() throws Exception {
+        assertEquals("R", upload(s_revoked));
+        assertEquals("E", upload(s_expired));
+        assertEquals("EXPIRED", query("select oc_status_code from ocm_certificate where oc_serial_no = '" + s_expired + "'"));
+        assertEquals("U", upload(s_renewed));
+        InitialLdapContext ctx = directory(s_host);
+        assertNull(ctx.getAttributes("cn=Dave,o=Acme,c=US").get("userCertificate"));
+        Attribute erin = ctx.getAttributes("cn=Erin,o=Acme,c=US").get("userCertificate");
+        ctx.close();
+        assertEquals(1, erin.size());
+        X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509")
+            .generateCertificate(new ByteArrayInputStream((byte[]) erin.get()));
+        assertEquals(new BigInteger(s_renewed), c.getSerialNumber());
+    }
+}
