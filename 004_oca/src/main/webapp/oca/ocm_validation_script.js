@@ -110,8 +110,8 @@ function _openCertificate(form, serial, userType, action)
   setFormValue(form, "serialNo", serial);
   setFormValue(form, "ACTION_TYPE", action);
   setFormValue(form, "requestType", "retrieval");
-  // a user's details come from getCertificate (certDetail has no service), shown by FUTableAction
-  setFormValue(form, "requestSubType", (userType == "ADMIN") ? "adminCertDetail" : "getCertificate");
+  // details come from getCertificate (certDetail and adminCertDetail have no service); FUTableAction shows a user's
+  setFormValue(form, "requestSubType", "getCertificate");
   if (userType != "ADMIN")
     setFormValue(form, "FORM_NAME", "FUTableAction");
   form.submit();
@@ -125,6 +125,7 @@ function submitRequestData(formName, action, tabID)
   if (isNull(id))
     return false;
   setFormValue(form, "certificateRequestID", id);
+  setFormValue(form, "FORM_NAME", "FATabAct");
   setFormValue(form, "ACTION_TYPE", action);
   setFormValue(form, "requestType", "retrieval");
   setFormValue(form, "requestSubType", "adminCertReq");
@@ -366,6 +367,11 @@ function validateValidity(formName, action, mainFormName)
   if (!_checkInteger(main, "validity", "js_validity_number", 1) || !checkDate(mainFormName))
     return false;
   setFormValue(form, "ACTION_TYPE", action);
+  if (action == "OCAUIActionApproveSubmit")
+  {
+    setFormValue(form, "requestType", "enrollment");
+    setFormValue(form, "requestSubType", "adminRequestType");
+  }
   if (form === main)
     return true;
   var names = ["validity", "beginDate", "endDate", "PathLength"];
