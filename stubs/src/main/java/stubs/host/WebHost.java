@@ -56,9 +56,10 @@ public final class WebHost
     {
       keys.load(in, pw);
     }
-    // the key store holds the wallet's key entries only (not its secret bags)
-    KeyStore keys = KeyStore.getInstance("PKCS12");
-    keys.load(null, null);
+    // the program's wallets also hold a secret bag, which the JDK lists as a key it cannot read
+    for (String alias : Collections.list(keys.aliases()))
+      if (keys.isKeyEntry(alias) && !keys.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
+        keys.deleteEntry(alias);
     KeyStore trust = KeyStore.getInstance("PKCS12");
     trust.load(null, null);
     for (String alias : Collections.list(keys.aliases()))
