@@ -22,6 +22,7 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,8 +36,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import oracle.security.oca.admin.OCMAdminTool;
-import oracle.security.oca.admin.OCMDNInfo;
+import oracle.security.oca.admin.OCMInstaller;
 import oracle.security.oca.ca.OCMCAService;
 import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.context.OCMPasswordStore;
@@ -44,7 +44,6 @@ import oracle.security.oca.request.OCMParam;
 import oracle.security.oca.request.OCMRequest;
 import oracle.security.oca.request.OCMRequestHttpParam;
 import oracle.security.oca.util.OCADBUtil;
-import oracle.security.oca.util.OCATestDB;
 
 import org.junit.rules.ExternalResource;
 
@@ -54,8 +53,9 @@ import org.junit.rules.ExternalResource;
  *   {@literal @}ClassRule public static OCAWebHost s_host = new OCAWebHost();
  *
  * Before the class: a fresh home (.ci/home) in target/oca-web-home, a database of its own
- * (OCA_DB_NAME + "_web", dropped and reloaded by .ci/mariadb), the installer's configuration steps
- * in a child JVM (CA, CA-SSL wallet with CN=localhost, settings, JAZN grants), the web host
+ * (OCA_DB_NAME + "_web", dropped and reloaded by .ci/mariadb), the installer in a child JVM as the
+ * README runs it (-installOcaJazn, then the install: CA "CN=Web Test CA,O=Acme,C=US", CA-SSL wallet
+ * with CN=localhost, LDAP wallet, directory user and CRL entry, publishing ON), the web host
  * (stubs.host.WebHost) in a child JVM on two free ports, then "ocactl start". The directory and
  * mail stand-ins are those of .ci/hosts (target/hosts/hosts.properties). After the class: "ocactl
  * stop" and the web host ended (its output: target/oca-web-home/webhost.log). Clients:
@@ -66,8 +66,8 @@ import org.junit.rules.ExternalResource;
  */
 public class OCAWebHost extends ExternalResource {
 
-    /** The OCA administrator password and the CA-SSL wallet password of the home. */
-    public static final String ADMIN = "Admin1pw", SSL = "Sslwallet1";
+    /** The OCA administrator password and the CA-SSL and LDAP wallet passwords of the home. */
+    public static final String ADMIN = "Admin1pw", SSL = "Sslwallet1", LDAP = "Ldapwallet1";
     public static final String CA_DN = "CN=Web Test CA,O=Acme,C=US";
     public static final String DB = System.getenv().getOrDefault("OCA_DB_NAME", "oca") + "_web";
 
@@ -97,14 +97,17 @@ public class OCAWebHost extends ExternalResource {
         System.setProperty("ORACLE_HOME", m_home.toString());
         m_serverPort = freePort();
         m_mutualPort = freePort();
-        run(new ProcessBuilder(java(OCAWebHost.class.getName(), "" + m_mutualPort, "" + m_serverPort)));
+        String db = System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca");
+        run(new ProcessBuilder(java(OCMInstaller.class.getName(), "-oidAdminDN", m_hosts.getProperty("oca.ldap.adminDN"),
+            "-oidAdminPasswd", enc(m_hosts.getProperty("oca.ldap.adminPassword")), "-installOcaJazn", "true")));
+        run(new ProcessBuilder(java(OCMInstaller.class.getName(), "-oidAdminDN", m_hosts.getProperty("oca.ldap.adminDN"),
+            "-oidAdminPasswd", enc(m_hosts.getProperty("oca.ldap.adminPassword")), "-dbPasswd", enc(db),
+            "-ocaDN", CA_DN, "-ocaPasswd", enc(ADMIN), "-oidFlag", "ON", "-sslSAPort", "" + m_serverPort,
+            "-sslMAPort", "" + m_mutualPort, "-sslPasswd", SSL, "-oidSSLPasswd", LDAP)));
 
         m_trust = KeyStore.getInstance("PKCS12");
         m_trust.load(null, null);
-        KeyStore wallet = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(m_home.resolve("oca/wallet/ssl/ewallet.p12"))) {
-            wallet.load(in, SSL.toCharArray());
-        }
+        KeyStore wallet = wallet("ssl", SSL);
         Certificate[] chain = wallet.getCertificateChain(wallet.aliases().nextElement());
         m_trust.setCertificateEntry("ca", chain[chain.length - 1]);
 
@@ -187,6 +190,15 @@ public class OCAWebHost extends ExternalResource {
         assertEquals(String.join(" ", pb.command()), 0, p.exitValue());
     }
 
+    /** The password as the instanceconfig.jar stand-in's -e gives it, the text after "SHA$". */
+    String enc(String pw) throws Exception {
+        Process p = new ProcessBuilder(m_home.resolve("jdk/bin/java").toString(), "-jar",
+                                       m_home.resolve("jlib/instanceconfig.jar").toString(), "-e", pw).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        assertEquals(0, p.waitFor());
+        return out.substring(out.indexOf('$') + 1);
+    }
+
     static int freePort() throws Exception {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
@@ -211,6 +223,22 @@ public class OCAWebHost extends ExternalResource {
         assertTrue(p.waitFor(2, TimeUnit.MINUTES));
         System.out.println("ocactl " + String.join(" ", args) + ":" + out);
         return out;
+    }
+
+    /**
+     * A wallet of the home (oca/wallet/NAME/ewallet.p12: "ssl", "ldap") as a key store of its key
+     * entries only, e.g. the LDAP wallet's client certificate issued by the CA for
+     * {@link #client(KeyStore, String)}.
+     */
+    public KeyStore wallet(String name, String password) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(m_home.resolve("oca/wallet/" + name + "/ewallet.p12"))) {
+            ks.load(in, password.toCharArray());
+        }
+        for (String alias : Collections.list(ks.aliases()))
+            if (ks.isKeyEntry(alias) && !ks.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class))
+                ks.deleteEntry(alias);
+        return ks;
     }
 
     /** A client of the server-auth port. */
@@ -306,39 +334,7 @@ public class OCAWebHost extends ExternalResource {
         }
 
         public String toString() {
-            return m_status + " " + m_type + "\n" + text();
+            return m_status + " " + m_type + (m_location == null ? "" : " -> " + m_location) + "\n" + text();
         }
-    }
-
-    /**
-     * The installer's configuration steps on the home (ORACLE_HOME), in a JVM of their own against
-     * the database OCA_DB_NAME: JAZN grants, password store, oca.conf and oca.xml, settings and
-     * ports (mutual-auth, server-auth), the CA and the CA-SSL wallet (CN=localhost).
-     */
-    public static void main(String[] args) throws Exception {
-        OCATestDB.pool();
-        OCMDNInfo info = new OCMDNInfo();
-        String pw = System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca");
-        String[][] values = { { "OCMADMIN_PASSWD", ADMIN }, { "OCAAMsgDBPasswd", pw }, { "ocakey", "k3yOfOca" },
-            { "OCAAMsgCASSLPasswd", SSL }, { "OCAAMsgLDAPSSLPasswd", "Ldapwallet1" }, { "ADMIN_HOST", "localhost" },
-            { "ADMIN_PORT", System.getenv().getOrDefault("OCA_DB_PORT", "3307") }, { "OCAAMsgDN", CA_DN },
-            { "OCAAMsgCAKey", "2048" }, { "CA_VALIDITY", "3650" }, { "OCAUITextPathLength", "3" },
-            { "OCAAMsgCASSLDN", "O=Acme,C=US,CN=localhost" }, { "OCAAMsgSSLKey", "2048" }, { "SSL_VALIDITY", "730" },
-            { "OCAAMsgLDAPSSLDN", "cn=oca1,cn=OCA,cn=PKI,cn=Products,cn=OracleContext" },
-            { "-host", "localhost" }, { "-port", System.getenv("OCA_LDAP_PORT") }, { "-ldapflag", "OFF" },
-            { "SSL-PORT", args[0] }, { "SSL-SERVER-PORT", args[1] },
-            { "LDAP-AGENT", "cn=oca1,cn=OCA,cn=PKI,cn=Products,cn=OracleContext" },
-            { "CRL-LDAP-LOC", "cn=oca1,cn=CRLValidation,cn=Validation,cn=PKI,cn=Products,cn=OracleContext" } };
-        for (String[] v : values)
-            info.addStringValue(v[0], v[1]);
-        System.setProperty("DB_CONNECT_STRING", OCATestDB.descriptor());
-        OCMAdminTool tool = new OCMAdminTool(info);
-        tool.createPasswordStore();
-        tool.updateConfigFile(true);
-        tool.updatePortInformation();
-        tool.generateWallet(1);
-        tool.generateWallet(4);
-        tool.updateLdapInfo(info);
-        System.exit(0);
     }
 }
