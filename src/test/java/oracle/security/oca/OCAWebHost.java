@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -20,6 +18,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,7 +55,7 @@ import org.junit.rules.ExternalResource;
  *   {@literal @}ClassRule public static OCAWebHost s_host = new OCAWebHost();
  *
  * Before the class: a fresh home (.ci/home) in target/oca-web-home, a database of its own
- * (OCA_DB_NAME + "_web", dropped and reloaded by .ci/mariadb), the installer in a child JVM as the
+ * ({@link #DB}, dropped and reloaded by .ci/mariadb), the installer in a child JVM as the
  * README runs it (-installOcaJazn, then the install: CA "CN=Web Test CA,O=Acme,C=US", CA-SSL wallet
  * with CN=localhost, LDAP wallet, directory user and CRL entry, publishing ON), the web host
  * (stubs.host.WebHost) in a child JVM on two free ports, then "ocactl start". The directory and
@@ -69,7 +71,9 @@ public class OCAWebHost extends ExternalResource {
     /** The OCA administrator password and the CA-SSL and LDAP wallet passwords of the home. */
     public static final String ADMIN = "Admin1pw", SSL = "Sslwallet1", LDAP = "Ldapwallet1";
     public static final String CA_DN = "CN=Web Test CA,O=Acme,C=US";
-    public static final String DB = System.getenv().getOrDefault("OCA_DB_NAME", "oca") + "_web";
+    /** The database of the home: OCA_DB_NAME + "_web_" + this checkout's directory name, apart from other checkouts'. */
+    public static final String DB = System.getenv().getOrDefault("OCA_DB_NAME", "oca") + "_web_"
+        + Paths.get("").toAbsolutePath().getFileName().toString().replaceAll("[^A-Za-z0-9]", "_");
 
     public final Path m_home = Paths.get("target/oca-web-home").toAbsolutePath();
     public final Properties m_hosts = new Properties();
@@ -158,6 +162,21 @@ public class OCAWebHost extends ExternalResource {
         System.setProperty("mail.smtp.port", m_hosts.getProperty("oca.smtp.port"));
         new OCADBUtil().setDbPool(new OCMPasswordStore(ADMIN).getPassword("oca"));
         OCMContext.adminSetup(ADMIN, 1, true);
+    }
+
+    /** The first column of the first row of the query on the home's database (null when no row). */
+    public String query(String sql, Object... params) throws Exception {
+        Class.forName("oracle.jdbc.driver.OracleDriver");
+        String descriptor = Files.readAllLines(m_home.resolve("oca/conf/oca.conf")).get(0);
+        try (Connection con = DriverManager.getConnection("jdbc:oracle:thin:@" + descriptor, "oca",
+                 System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca"));
+             PreparedStatement st = con.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                st.setObject(i + 1, params[i]);
+            try (ResultSet rs = st.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
     }
 
     /** Issues a CRL valid for the days through the CA service, as the CRL timer task does. */

@@ -66,6 +66,7 @@ public class OCMUserPagesTest {
     @Test
     public void crlDownloadsBinaryBase64AndImport() throws Exception {
         s_host.issueCRL(7);
+        assertEquals("1", s_host.query("select count(*) from oca_config where oc_key = ?", "OCA_CRL"));
         X509Certificate ca = ca();
         OCAWebHost.Response bin = s_host.client().get("/oca/crlDownload");
         assertEquals("attachment; filename=OCAcrl.crl", bin.m_disposition);
