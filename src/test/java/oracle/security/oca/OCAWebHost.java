@@ -164,7 +164,10 @@ public class OCAWebHost extends ExternalResource {
         OCMContext.adminSetup(ADMIN, 1, true);
     }
 
-    /** The first column of the first row of the query on the home's database (null when no row). */
+    /**
+     * A statement on the home's database: of a query the first column of the first row (null when
+     * no row), else the update count.
+     */
     public String query(String sql, Object... params) throws Exception {
         Class.forName("oracle.jdbc.driver.OracleDriver");
         String descriptor = Files.readAllLines(m_home.resolve("oca/conf/oca.conf")).get(0);
@@ -173,7 +176,9 @@ public class OCAWebHost extends ExternalResource {
              PreparedStatement st = con.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++)
                 st.setObject(i + 1, params[i]);
-            try (ResultSet rs = st.executeQuery()) {
+            if (!st.execute())
+                return "" + st.getUpdateCount();
+            try (ResultSet rs = st.getResultSet()) {
                 return rs.next() ? rs.getString(1) : null;
             }
         }

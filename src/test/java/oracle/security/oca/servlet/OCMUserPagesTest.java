@@ -61,6 +61,10 @@ public class OCMUserPagesTest {
         assertTrue(imported.m_type, imported.m_type.startsWith("application/x-x509-ca-cert"));
         Collection<? extends java.security.cert.Certificate> chain = x509().generateCertificates(new ByteArrayInputStream(imported.m_body));
         assertTrue(chain.contains(ca));
+        // the browser that imports DER
+        OCAWebHost.Client msie = s_host.client();
+        msie.m_headers.put("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)");
+        assertArrayEquals(ca.getEncoded(), msie.get("/oca/certImport").m_body);
     }
 
     @Test
