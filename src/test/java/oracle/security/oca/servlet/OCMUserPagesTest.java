@@ -61,11 +61,16 @@ public class OCMUserPagesTest {
         assertTrue(imported.m_type, imported.m_type.startsWith("application/x-x509-ca-cert"));
         Collection<? extends java.security.cert.Certificate> chain = x509().generateCertificates(new ByteArrayInputStream(imported.m_body));
         assertTrue(chain.contains(ca));
+        // the browser that imports DER
+        OCAWebHost.Client msie = s_host.client();
+        msie.m_headers.put("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)");
+        assertArrayEquals(ca.getEncoded(), msie.get("/oca/certImport").m_body);
     }
 
     @Test
     public void crlDownloadsBinaryBase64AndImport() throws Exception {
         s_host.issueCRL(7);
+        assertEquals("1", s_host.query("select count(*) from oca_config where oc_key = ?", "OCA_CRL"));
         X509Certificate ca = ca();
         OCAWebHost.Response bin = s_host.client().get("/oca/crlDownload");
         assertEquals("attachment; filename=OCAcrl.crl", bin.m_disposition);
