@@ -155,7 +155,7 @@ public class OCMWebAdminJobsTest {
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(query("select count(*) from oca_config where oc_key = 'OCA_CRL'")));
 
         InitialLdapContext ctx = directory(s_host);
-        byte[] der = (byte[]) ctx.getAttributes("cn=oca1,cn=CRLValidation,cn=Validation,cn=PKI,cn=Products,cn=OracleContext")
+        byte[] der = (byte[]) ctx.getAttributes(query("select opc_value from oca_parameter_config where opc_name = 'CRL-LDAP-LOC'"))
             .get("certificateRevocationList").get();
         ctx.close();
         X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(new ByteArrayInputStream(der));
