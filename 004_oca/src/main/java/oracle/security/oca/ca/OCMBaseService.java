@@ -281,7 +281,7 @@ public abstract class OCMBaseService implements OCMIService
     }
 
     // Create CRLDistributionPoint extension
-    String crldp = "ldap://"+OCMContext.getXMLUtility().getXMLLdap().getHostName()+"/"+OCMContext.getXMLUtility().getXMLLdap().getPortNum()+"/"+OCMContext.getXMLUtility().getXMLLdap().getCrlLoc()+"?certificaterevocationlist?one?orclPKIIssuerDN="+OCMContext.getCACert().getSubject().toString();
+    String crldp = "ldap://"+OCMContext.getXMLUtility().getXMLLdap().getHostName()+":"+OCMContext.getXMLUtility().getXMLLdap().getPortNum()+"/"+OCMContext.getXMLUtility().getXMLLdap().getCrlLoc()+"?certificaterevocationlist?one?orclPKIIssuerDN="+OCMContext.getCACert().getSubject().toString();
     ASN1String asn1str = new ASN1String(crldp);
     GeneralName crlDistName = new GeneralName(GeneralName.Type.URI,asn1str);
     com.ixvetro.cert.CRLDistPointName crlDistPointName = new com.ixvetro.cert.CRLDistPointName(crlDistName);
