@@ -1,4 +1,4 @@
-// Stand-in for the Oracle JDBC driver's oracle.jdbc.OracleCallableStatement: the calls the
+// Stand-in for the database driver's oracle.jdbc.OracleCallableStatement: the calls the
 // stand-in driver (oracle.jdbc.driver.OracleDriver) prepares on MariaDB also have this type.
 package oracle.jdbc;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle JDBC driver's oracle.jdbc.OracleResultSet: the result sets of the
+// Stand-in for the database driver's oracle.jdbc.OracleResultSet: the result sets of the
 // stand-in driver (oracle.jdbc.driver.OracleDriver) on MariaDB also have this type.
 package oracle.jdbc;
 

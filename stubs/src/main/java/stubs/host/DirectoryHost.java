@@ -1,4 +1,4 @@
-// Stand-in for the Oracle Internet Directory host: an UnboundID in-memory directory over LDAPS on
+// Stand-in for the directory server host: an UnboundID in-memory directory over LDAPS on
 // localhost, schema checking off, the ";binary" attribute option stripped on writes, holding the
 // cn=OracleContext entries the installer and the publisher use. On start it makes a fresh key and
 // a self-signed certificate for the host name (and localhost) and writes the certificate to the
@@ -163,7 +163,7 @@ public final class DirectoryHost
         return ctx;
     }
 
-    /** Stores "name;binary" values under "name", as Oracle Internet Directory does. */
+    /** Stores "name;binary" values under "name", as directory server does. */
     static final class BinaryOptionStripper extends InMemoryOperationInterceptor
     {
         @Override

@@ -39,7 +39,7 @@ public class OCMUserPagesTest {
         OCAWebHost.Client client = s_host.client();
         OCAWebHost.Response home = client.get("/oca/user");
         assertEquals(200, home.m_status);
-        assertTrue(home.text(), home.text().contains("<TITLE>OracleAS Certificate Authority</TITLE>"));
+        assertTrue(home.text(), home.text().contains("Certificate Authority</TITLE>"));
         Matcher m = Pattern.compile("(?:href|src|action)=\"(?:https://localhost:\\d+)?(/[^\"]*)\"").matcher(home.text());
         int links = 0;
         while (m.find()) {

@@ -1,4 +1,4 @@
-// Stand-in for OC4J's AdministrationPermission: a named permission granted to the realm's
+// Stand-in for the application server's AdministrationPermission: a named permission granted to the realm's
 // administrator role.
 package com.evermind.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.style.CSSStyle: an inline CSS style.
+// Stand-in for the UI framework's oracle.cabo.style.CSSStyle: an inline CSS style.
 package oracle.cabo.style;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.AttributeKey: the name of an HTML attribute.
+// Stand-in for the UI framework's oracle.cabo.ui.AttributeKey: the name of an HTML attribute.
 package oracle.cabo.ui;
 
 public class AttributeKey

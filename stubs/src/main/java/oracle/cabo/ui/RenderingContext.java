@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.RenderingContext: where a page is written, and
+// Stand-in for the UI framework's oracle.cabo.ui.RenderingContext: where a page is written, and
 // which form and table row is being written (nodes are shared between parents, so they keep no state).
 package oracle.cabo.ui;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.ServletRenderingContext: renders to a servlet
+// Stand-in for the UI framework's oracle.cabo.ui.ServletRenderingContext: renders to a servlet
 // response and picks the page locale from the request and the configured locale mapper.
 package oracle.cabo.ui;
 

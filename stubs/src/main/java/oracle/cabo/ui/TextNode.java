@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.TextNode: plain text, escaped.
+// Stand-in for the UI framework's oracle.cabo.ui.TextNode: plain text, escaped.
 package oracle.cabo.ui;
 
 public class TextNode implements UINode

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.UINode: a piece of a page that writes itself as HTML.
+// Stand-in for the UI framework's oracle.cabo.ui.UINode: a piece of a page that writes itself as HTML.
 package oracle.cabo.ui;
 
 public interface UINode

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle JDBC thin driver (oracle.jdbc.driver.OracleDriver), handing on to
+// Stand-in for the database thin driver (oracle.jdbc.driver.OracleDriver), handing on to
 // MariaDB Connector/J. It takes the URLs
 //   jdbc:oracle:thin:[user/password]@(DESCRIPTION=...(HOST=h)(PORT=p)...(SID=db) or (SERVICE_NAME=db))
 //   jdbc:oracle:thin:[user/password]@host:port:sid

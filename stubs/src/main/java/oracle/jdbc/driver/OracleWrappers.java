@@ -1,4 +1,4 @@
-// Part of the stand-in for the Oracle JDBC thin driver (see OracleDriver): wraps MariaDB
+// Part of the stand-in for the database thin driver (see OracleDriver): wraps MariaDB
 // Connector/J connections, statements and result sets with java.lang.reflect.Proxy so that they
 // are also the oracle.jdbc types the code casts to, and carries over the Oracle statements that
 // MariaDB lacks:

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle JDBC driver's oracle.jdbc.pool.OracleConnectionCacheImpl: a connection
+// Stand-in for the database driver's oracle.jdbc.pool.OracleConnectionCacheImpl: a connection
 // cache over the physical connections that an OracleConnectionPoolDataSource opens. Closing a
 // connection it handed out returns the physical connection to the cache. When all maxLimit
 // connections are in use, DYNAMIC_SCHEME opens another one (closed again when it comes back),

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle JDBC driver's oracle.jdbc.pool.OracleConnectionPoolDataSource: the URL,
+// Stand-in for the database driver's oracle.jdbc.pool.OracleConnectionPoolDataSource: the URL,
 // user and password from which OracleConnectionCacheImpl opens its physical connections through
 // the stand-in driver oracle.jdbc.driver.OracleDriver (MariaDB underneath).
 package oracle.jdbc.pool;

@@ -1,4 +1,4 @@
-// Stand-in for OC4J's RMIPermission: a named permission ("login") granted to the realm's
+// Stand-in for the application server's RMIPermission: a named permission ("login") granted to the realm's
 // administrator role.
 package com.evermind.server.rmi;
 

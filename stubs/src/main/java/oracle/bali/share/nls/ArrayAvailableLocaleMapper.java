@@ -1,4 +1,4 @@
-// Stand-in for oracle.bali.share.nls.ArrayAvailableLocaleMapper (UIX share library): maps a wanted
+// Stand-in for oracle.bali.share.nls.ArrayAvailableLocaleMapper (UI framework share library): maps a wanted
 // locale to the best of a fixed list of available locales.
 package oracle.bali.share.nls;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.share.config.ApplicationConfiguration: the
+// Stand-in for the UI framework's oracle.cabo.share.config.ApplicationConfiguration: the
 // configurations of one web application.
 package oracle.cabo.share.config;
 

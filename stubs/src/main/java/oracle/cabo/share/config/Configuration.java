@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.share.config.Configuration: named properties,
+// Stand-in for the UI framework's oracle.cabo.share.config.Configuration: named properties,
 // looked up in a parent when not set here.
 package oracle.cabo.share.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.share.config.ConfigurationImpl: a named
+// Stand-in for the UI framework's oracle.cabo.share.config.ConfigurationImpl: a named
 // configuration that can be registered with a servlet context.
 package oracle.cabo.share.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.share.nls.LocaleContext: the locale a page is written in.
+// Stand-in for the UI framework's oracle.cabo.share.nls.LocaleContext: the locale a page is written in.
 package oracle.cabo.share.nls;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.share.util.CaboHttpUtils: the locale a request asks for.
+// Stand-in for the UI framework's oracle.cabo.share.util.CaboHttpUtils: the locale a request asks for.
 package oracle.cabo.share.util;
 
 import java.util.Locale;

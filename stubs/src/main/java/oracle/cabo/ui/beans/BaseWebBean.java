@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.BaseWebBean, and the common base of every
+// Stand-in for the UI framework's oracle.cabo.ui.beans.BaseWebBean, and the common base of every
 // bean in this stand-in: HTML attributes (some bound to a key of the table row being written),
 // indexed and named children, and one render method that writes plain HTML.
 package oracle.cabo.ui.beans;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.FormattedTextBean: text that carries its
+// Stand-in for the UI framework's oracle.cabo.ui.beans.FormattedTextBean: text that carries its
 // own simple markup (line breaks, PRE), written as given.
 package oracle.cabo.ui.beans;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.ImageBean: an IMG element.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.ImageBean: an IMG element.
 package oracle.cabo.ui.beans;
 
 public class ImageBean extends BaseWebBean

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.ProcessingBean: a "processing" notice
+// Stand-in for the UI framework's oracle.cabo.ui.beans.ProcessingBean: a "processing" notice
 // that, once the page has loaded, posts the form it sits in to its destination.
 package oracle.cabo.ui.beans;
 

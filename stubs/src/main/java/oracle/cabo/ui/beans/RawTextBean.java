@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.RawTextBean: HTML written as given.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.RawTextBean: HTML written as given.
 package oracle.cabo.ui.beans;
 
 import oracle.cabo.ui.RenderingContext;

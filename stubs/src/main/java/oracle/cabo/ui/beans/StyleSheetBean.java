@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.StyleSheetBean: links the plain style
+// Stand-in for the UI framework's oracle.cabo.ui.beans.StyleSheetBean: links the plain style
 // sheet of the web application.
 package oracle.cabo.ui.beans;
 

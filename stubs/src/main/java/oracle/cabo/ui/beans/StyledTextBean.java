@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.StyledTextBean: text in a style class.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.StyledTextBean: text in a style class.
 package oracle.cabo.ui.beans;
 
 public class StyledTextBean extends BaseWebBean

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.SwitcherBean: writes the named child
+// Stand-in for the UI framework's oracle.cabo.ui.beans.SwitcherBean: writes the named child
 // whose name the table row being written holds under a key.
 package oracle.cabo.ui.beans;
 

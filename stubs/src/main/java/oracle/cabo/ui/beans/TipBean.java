@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.TipBean: a tip line.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.TipBean: a tip line.
 package oracle.cabo.ui.beans;
 
 public class TipBean extends BaseWebBean

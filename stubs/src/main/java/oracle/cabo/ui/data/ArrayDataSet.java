@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.data.ArrayDataSet: a list of rows.
+// Stand-in for the UI framework's oracle.cabo.ui.data.ArrayDataSet: a list of rows.
 package oracle.cabo.ui.data;
 
 import oracle.cabo.ui.RenderingContext;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.data.DataObject: a row of values selected by key.
+// Stand-in for the UI framework's oracle.cabo.ui.data.DataObject: a row of values selected by key.
 package oracle.cabo.ui.data;
 
 import oracle.cabo.ui.RenderingContext;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.data.DataTextNode: the escaped text that the
+// Stand-in for the UI framework's oracle.cabo.ui.data.DataTextNode: the escaped text that the
 // row being written holds under a key.
 package oracle.cabo.ui.data;
 

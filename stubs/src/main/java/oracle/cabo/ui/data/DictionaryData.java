@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.data.DictionaryData: a table row held in a map.
+// Stand-in for the UI framework's oracle.cabo.ui.data.DictionaryData: a table row held in a map.
 package oracle.cabo.ui.data;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.data.ServletRequestDataSet: the rows a table
+// Stand-in for the UI framework's oracle.cabo.ui.data.ServletRequestDataSet: the rows a table
 // posted back, read as "<table>:<name>:<row>" request parameters.
 package oracle.cabo.ui.data;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.html.HTMLWebBean: any HTML element, with the
+// Stand-in for the UI framework's oracle.cabo.ui.html.HTMLWebBean: any HTML element, with the
 // attributes set on it.
 package oracle.cabo.ui.html;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.validate.DateValidater: the date pattern a date
+// Stand-in for the UI framework's oracle.cabo.ui.validate.DateValidater: the date pattern a date
 // field is written and checked in.
 package oracle.cabo.ui.validate;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle XDK's XML Schema builder: compiles a schema with JAXP.
+// Stand-in for the XML parser's XML Schema builder: compiles a schema with JAXP.
 package oracle.xml.parser.schema;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle XDK's DOM parser: parses with JAXP, validating against the schema set
+// Stand-in for the XML parser's DOM parser: parses with JAXP, validating against the schema set
 // with setXMLSchema, and hands the document back as an XMLDocument.
 package oracle.xml.parser.v2;
 

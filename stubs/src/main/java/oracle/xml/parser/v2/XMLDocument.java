@@ -1,4 +1,4 @@
-// Stand-in for the Oracle XDK's XMLDocument: a DOM Document (the JDK's, reached through
+// Stand-in for the XML parser's XMLDocument: a DOM Document (the JDK's, reached through
 // DOMParser.getDocument) that can also print itself.
 package oracle.xml.parser.v2;
 

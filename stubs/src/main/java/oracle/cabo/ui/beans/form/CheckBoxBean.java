@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.CheckBoxBean: a check box and its text.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.CheckBoxBean: a check box and its text.
 package oracle.cabo.ui.beans.form;
 
 import oracle.cabo.ui.beans.BaseWebBean;

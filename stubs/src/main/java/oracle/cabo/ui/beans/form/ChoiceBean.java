@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.ChoiceBean: a SELECT element; in a
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.ChoiceBean: a SELECT element; in a
 // table the row can pick the selected value.
 package oracle.cabo.ui.beans.form;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.DateFieldBean: a text field holding
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.DateFieldBean: a text field holding
 // a date, written in the pattern of its validater (else the default short date format).
 package oracle.cabo.ui.beans.form;
 

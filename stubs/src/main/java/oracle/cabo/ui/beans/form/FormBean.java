@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.FormBean: a FORM element, named
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.FormBean: a FORM element, named
 // and identified by its name so that buttons elsewhere on the page can submit it.
 package oracle.cabo.ui.beans.form;
 

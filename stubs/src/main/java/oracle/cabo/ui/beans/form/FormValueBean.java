@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.FormValueBean: a hidden field (in a
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.FormValueBean: a hidden field (in a
 // table, one per row, posted as "table:name:row").
 package oracle.cabo.ui.beans.form;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.OptionBean: an OPTION of a choice.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.OptionBean: an OPTION of a choice.
 package oracle.cabo.ui.beans.form;
 
 import oracle.cabo.ui.RenderingContext;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.ResetButtonBean: resets the named form.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.ResetButtonBean: resets the named form.
 package oracle.cabo.ui.beans.form;
 
 import oracle.cabo.ui.beans.BaseWebBean;

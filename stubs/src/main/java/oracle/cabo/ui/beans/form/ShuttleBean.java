@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.ShuttleBean: a list whose order can
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.ShuttleBean: a list whose order can
 // be changed; the values post in their order, ";"-joined, as "theShuttle:leading:items".
 package oracle.cabo.ui.beans.form;
 

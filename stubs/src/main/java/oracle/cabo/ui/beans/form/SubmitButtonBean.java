@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.form.SubmitButtonBean: submits the named
+// Stand-in for the UI framework's oracle.cabo.ui.beans.form.SubmitButtonBean: submits the named
 // form (wherever the button stands), posting its own name and value when it has them; without a
 // script of its own it first runs the page's form check (_uixSubmit in TableProxy.js).
 package oracle.cabo.ui.beans.form;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.CellFormatBean: a table cell.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.CellFormatBean: a table cell.
 package oracle.cabo.ui.beans.layout;
 
 import oracle.cabo.ui.beans.BaseWebBean;

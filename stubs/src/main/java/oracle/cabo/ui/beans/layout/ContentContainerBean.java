@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.ContentContainerBean: a boxed
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.ContentContainerBean: a boxed
 // section with a heading.
 package oracle.cabo.ui.beans.layout;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.HeaderBean: a section with a heading.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.HeaderBean: a section with a heading.
 package oracle.cabo.ui.beans.layout;
 
 import oracle.cabo.ui.RenderingContext;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.PageLayoutBean: the page frame
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.PageLayoutBean: the page frame
 // (branding, global buttons, tabs, quick search, title, status, content beside an end column,
 // footer buttons, copyright).
 package oracle.cabo.ui.beans.layout;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.RowLayoutBean: children side by
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.RowLayoutBean: children side by
 // side, each in a cell; a row of its table layout, else a one-row table of its own.
 package oracle.cabo.ui.beans.layout;
 

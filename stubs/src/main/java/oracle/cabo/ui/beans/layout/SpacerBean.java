@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.SpacerBean: empty space.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.SpacerBean: empty space.
 package oracle.cabo.ui.beans.layout;
 
 import oracle.cabo.ui.beans.BaseWebBean;

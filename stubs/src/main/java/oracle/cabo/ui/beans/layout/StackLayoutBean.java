@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.StackLayoutBean: children one
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.StackLayoutBean: children one
 // under the other.
 package oracle.cabo.ui.beans.layout;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.layout.TableLayoutBean: children one
+// Stand-in for the UI framework's oracle.cabo.ui.beans.layout.TableLayoutBean: children one
 // under the other, each row layout as a row, anything else in a row and cell of its own.
 package oracle.cabo.ui.beans.layout;
 

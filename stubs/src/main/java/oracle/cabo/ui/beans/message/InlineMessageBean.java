@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.InlineMessageBean: inline text.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.InlineMessageBean: inline text.
 package oracle.cabo.ui.beans.message;
 
 import oracle.cabo.ui.beans.BaseWebBean;

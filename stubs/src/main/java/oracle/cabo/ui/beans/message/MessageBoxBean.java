@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageBoxBean: an error,
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageBoxBean: an error,
 // warning or information box.
 package oracle.cabo.ui.beans.message;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageCheckBoxBean: a check box
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageCheckBoxBean: a check box
 // with its text and a tip.
 package oracle.cabo.ui.beans.message;
 

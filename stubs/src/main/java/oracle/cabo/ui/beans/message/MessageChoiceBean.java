@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageChoiceBean: a choice with
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageChoiceBean: a choice with
 // a prompt and a tip.
 package oracle.cabo.ui.beans.message;
 

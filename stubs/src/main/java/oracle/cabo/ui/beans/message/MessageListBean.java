@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageListBean: a list box.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageListBean: a list box.
 package oracle.cabo.ui.beans.message;
 
 import oracle.cabo.ui.beans.form.ChoiceBean;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageRadioButtonBean: a radio
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageRadioButtonBean: a radio
 // button of the group sharing its name, with its text and a tip.
 package oracle.cabo.ui.beans.message;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageStyledTextBean: a label or
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageStyledTextBean: a label or
 // read-only text, with an optional required mark, inline style and tip.
 package oracle.cabo.ui.beans.message;
 

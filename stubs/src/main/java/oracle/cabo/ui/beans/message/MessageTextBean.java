@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageTextBean: a message line.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageTextBean: a message line.
 package oracle.cabo.ui.beans.message;
 
 import oracle.cabo.ui.beans.BaseWebBean;

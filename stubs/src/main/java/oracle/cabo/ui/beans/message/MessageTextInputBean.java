@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.message.MessageTextInputBean: a text
+// Stand-in for the UI framework's oracle.cabo.ui.beans.message.MessageTextInputBean: a text
 // field (a text area when it has more than one row), with a prompt and a tip.
 package oracle.cabo.ui.beans.message;
 

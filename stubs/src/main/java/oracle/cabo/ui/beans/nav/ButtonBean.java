@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.ButtonBean: a button that runs its
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.ButtonBean: a button that runs its
 // script or, failing that, goes to its destination.
 package oracle.cabo.ui.beans.nav;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.GlobalButtonBarBean: the row of
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.GlobalButtonBarBean: the row of
 // global buttons.
 package oracle.cabo.ui.beans.nav;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.GlobalButtonBean: an icon link of the
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.GlobalButtonBean: an icon link of the
 // page's global buttons; the icon is served from /oca/images/ under its file name.
 package oracle.cabo.ui.beans.nav;
 

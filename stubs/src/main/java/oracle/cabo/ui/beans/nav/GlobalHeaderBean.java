@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.GlobalHeaderBean: a bar of links
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.GlobalHeaderBean: a bar of links
 // under the tabs.
 package oracle.cabo.ui.beans.nav;
 

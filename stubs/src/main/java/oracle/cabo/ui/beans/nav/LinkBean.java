@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.LinkBean: a link; in a table its
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.LinkBean: a link; in a table its
 // text and destination can come from the row.
 package oracle.cabo.ui.beans.nav;
 

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.PageButtonBarBean: a row of buttons.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.PageButtonBarBean: a row of buttons.
 package oracle.cabo.ui.beans.nav;
 
 import oracle.cabo.ui.beans.BaseWebBean;

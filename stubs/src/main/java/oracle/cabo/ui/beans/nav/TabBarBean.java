@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.nav.TabBarBean: the tabs, as links.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.nav.TabBarBean: the tabs, as links.
 package oracle.cabo.ui.beans.nav;
 
 import oracle.cabo.ui.beans.BaseWebBean;

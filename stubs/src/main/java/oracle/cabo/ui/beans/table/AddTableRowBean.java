@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.table.AddTableRowBean: a button under a
+// Stand-in for the UI framework's oracle.cabo.ui.beans.table.AddTableRowBean: a button under a
 // table that submits the table's form to get another row.
 package oracle.cabo.ui.beans.table;
 

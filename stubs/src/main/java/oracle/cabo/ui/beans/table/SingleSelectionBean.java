@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.table.SingleSelectionBean: the radio
+// Stand-in for the UI framework's oracle.cabo.ui.beans.table.SingleSelectionBean: the radio
 // column of a table (posted as "table:selected", the 0-based row) and the buttons acting on the
 // selected row.
 package oracle.cabo.ui.beans.table;

@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.table.TableBean: a data table. Each column
+// Stand-in for the UI framework's oracle.cabo.ui.beans.table.TableBean: a data table. Each column
 // child is written once per row of the table data; a hidden-field child gives one field per row.
 // Inside a form, row controls post as "table:name:row", the row count as "table:length", the
 // selected row as "table:selected"; the Previous/Next links post the 1-based first row as "value".

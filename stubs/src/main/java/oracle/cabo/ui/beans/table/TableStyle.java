@@ -1,4 +1,4 @@
-// Stand-in for the UIX framework's oracle.cabo.ui.beans.table.TableStyle: whether a column wraps.
+// Stand-in for the UI framework's oracle.cabo.ui.beans.table.TableStyle: whether a column wraps.
 package oracle.cabo.ui.beans.table;
 
 import oracle.cabo.ui.RenderingContext;
