@@ -9,13 +9,20 @@ import static org.junit.Assert.fail;
 
 import com.ixvetro.cert.PKCS7;
 import com.ixvetro.cert.X509;
+import com.ixvetro.cert.X509ExtensionSet;
+import com.ixvetro.crypto.KeyPair;
+import com.ixvetro.crypto.PrivateKey;
+import com.ixvetro.crypto.PublicKey;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -23,9 +30,11 @@ import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Properties;
+import java.util.Vector;
 import java.util.stream.Stream;
 
 import oracle.security.oca.ca.OCMCertificateServer;
@@ -34,6 +43,7 @@ import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.context.OCMPasswordStore;
 import oracle.security.oca.util.OCADBUtil;
 import oracle.security.oca.util.OCATestDB;
+import oracle.security.oca.util.OCMPKCS12Util;
 import oracle.security.oca.util.OCMUtility;
 import oracle.security.oca.xml.OCMXMLUtility;
 
@@ -215,10 +225,14 @@ public class OCMAdminToolTest {
 
     @Test
     public void t06_generatewalletCasmimeStoresTheSigningWallet() throws Exception {
+        new OCADBUtil().deleteConfigData("CA_SMIME_WALLET"); // one of an earlier run would be asked about
         ocactl(ADMIN + "\nCN=OCA Mail,O=Acme,C=US\n\n\nSmime1pw\n", "generatewallet", "-type", "casmime");
         Object[] ck = OCMUtility.getCertificateAndKey(new OCADBUtil().getConfigData("CA_SMIME_WALLET"), "Smime1pw", "Smime1pw");
         assertEquals("CN=OCA Mail,O=Acme,C=US", ((X509) ck[0]).getSubject().toString());
         assertEquals("Smime1pw", new OCMPasswordStore(ADMIN).getPassword("casmime"));
+        // the wallet lives in the repository only: asked before it is replaced
+        String printed = ocactl(ADMIN + "\nn\n", "generatewallet", "-type", "casmime");
+        assertTrue(printed, printed.contains("Existing wallet not overwritten."));
     }
 
     @Test
@@ -290,6 +304,45 @@ public class OCMAdminToolTest {
         assertEquals(3, status(ca()));
         printed = ocactl(ADMIN + "\n", "revokecert", "-type", "ca");
         assertTrue(printed, printed.contains("already revoked"));
+    }
+
+    @Test
+    public void t11_importwalletSubcaBecomesTheSigningCA() throws Exception {
+        // a SubCA wallet issued by another CA, made with the toolkit in a scratch directory
+        KeyPair rootKeys = KeyPair.generateRSAKeyPair(2048);
+        KeyPair subKeys = KeyPair.generateRSAKeyPair(2048);
+        X509 root = cert("CN=Other Root,O=Other,C=US", "CN=Other Root,O=Other,C=US", rootKeys.getPublic(), rootKeys.getPrivate());
+        X509 sub = cert("CN=Admin SubCA,O=Acme,C=US", "CN=Other Root,O=Other,C=US", subKeys.getPublic(), rootKeys.getPrivate());
+        Vector<X509> certs = new Vector<>(Arrays.asList(sub, root));
+        File p12 = new File(s_home, "oca/tmp/subca.p12");
+        p12.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(p12)) {
+            new OCMPKCS12Util("Subca1pw", "Subca1pw").createPKCS12(subKeys.getPrivate(), certs).output(out);
+        }
+        String printed = ocactl(ADMIN + "\n" + p12 + "\nSubca1pw\n", "importwallet", "-type", "subca");
+        assertTrue(printed, printed.contains("certificate imported successfully."));
+        assertArrayEquals(sub.getEncoded(), ca().getEncoded());
+        assertEquals(1, status(sub));
+        // a certificate issued afterwards chains to it
+        ocactl(ADMIN + "\ny\n\n\n\n", "generatewallet", "-type", "CASSL");
+        Certificate[] chain = chain(wallet("oca/wallet/ssl/ewallet.p12", "NewSsl2pw"));
+        assertArrayEquals(sub.getEncoded(), chain[1].getEncoded());
+        chain[0].verify(chain[1].getPublicKey());
+    }
+
+    static X509 cert(String subject, String issuer, PublicKey pub, PrivateKey signer) throws Exception {
+        X509 c = new X509();
+        c.setHolder(OCMUtility.getX500Name(subject));
+        c.setIssuer(OCMUtility.getX500Name(issuer));
+        c.setPublicKey(pub);
+        c.setIssuerPrivateKey(signer);
+        c.setSerialNo(BigInteger.valueOf(System.nanoTime()));
+        c.setValidity(365);
+        X509ExtensionSet ext = new X509ExtensionSet();
+        ext.addExtension(OCMUtility.getBasicConstrainstsExt(BigInteger.ONE));
+        c.setExtensions(ext);
+        c.sign();
+        return c;
     }
 
     static Properties props(File f) throws Exception {

@@ -120,8 +120,12 @@ public class OCMAdminTool
       // the CA signing certificate must be valid, except to make, import or revoke it
       int certType = m_info.getString("CERT_TYPE") == null ? 0
                      : Integer.parseInt(m_info.getString("CERT_TYPE"));
-      setup(!(command == OCMBaseMgrSR.REVOKECACERT_CMD || (command == OCMBaseMgrSR.CERT_CMD
-                  && (certType == OCMBaseMgrSR.ROOTCERT || certType == OCMBaseMgrSR.SUBCACERT))));
+      // updateconnection rewrites the connection setup would open: only the password is checked
+      if (command == OCMBaseMgrSR.UPDATE_SCHEMA_CMD)
+         new OCMPasswordStore(m_adminPasswd).getPassword("oca");
+      else
+         setup(!(command == OCMBaseMgrSR.REVOKECACERT_CMD || (command == OCMBaseMgrSR.CERT_CMD
+                     && (certType == OCMBaseMgrSR.ROOTCERT || certType == OCMBaseMgrSR.SUBCACERT))));
       OCMXMLUtility xml = OCMContext.getXMLUtility();
       switch (command)
       {
@@ -300,7 +304,8 @@ public class OCMAdminTool
       {
          setup(false);
          if (m_interactive && (certType == OCMBaseMgrSR.ROOTCERT ? hasConfig(OCADBUtil.OCA_CA_DER)
-                                                                  : new File(walletFile(certType)).exists())
+                               : certType == OCMBaseMgrSR.SMIMECERT ? hasConfig(OCADBUtil.OCA_SMIME_WALLET)
+                               : new File(walletFile(certType)).exists())
              && !read(OCMStrings.getString("OCAAMsgOverWrite") + " (" + OCMStrings.getString("y") + "/"
                       + OCMStrings.getString("n") + "): ", false).equalsIgnoreCase(OCMStrings.getString("y")))
          {
@@ -389,7 +394,9 @@ public class OCMAdminTool
          Vector chain = OCMPKCS12Util.getCertificateChain(new PKCS12(pw, new FileInputStream(loc)));
          chain.remove(cert);
          Connection c = server.setConnection();
-         server.getCertDB().addEntry(cert);
+         // it issues from now on: a serial row of its own, and its entry keyed by its subject
+         server.getCertDB().getNextSerialNo(cert.getSubject());
+         server.getCertDB().addSubCAEntry(cert);
          server.relConnection(c);
          saveCA(cert, (PrivateKey) ck[1], chain);
          OCMStdOutput.out(OCMStrings.getString("OCACertSubCaSuccess"));
@@ -579,7 +586,7 @@ public class OCMAdminTool
       {
          int type = entry.equals("cassl") ? OCMBaseMgrSR.SSLCERT : OCMBaseMgrSR.LDAPSSLCERT;
          if (type == OCMBaseMgrSR.LDAPSSLCERT)
-            new OCMLDAPCertPublisher().changeOIDPassword(pw);
+            new OCMLDAPCertPublisher(OCMContext.getXMLUtility().getXMLLdap(), true).changeOIDPassword(pw);
          if (new File(walletFile(type)).isFile())
          {
             Object[] ck = OCMUtility.getCertificateAndKey(new FileInputStream(walletFile(type)), old, old);
