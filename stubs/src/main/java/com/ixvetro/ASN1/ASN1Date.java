@@ -1,7 +1,6 @@
 // Stand-in for the toolkit's com.ixvetro.ASN1.ASN1Date.
 package com.ixvetro.ASN1;
 
-import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.ASN1GeneralizedTime;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1UTCTime;
@@ -10,7 +9,6 @@ import org.bouncycastle.asn1.DERUTCTime;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,11 +18,9 @@ import java.util.TimeZone;
  * A date: UTCTime for the years 1950 to 2049, GeneralizedTime otherwise (as X.509 does),
  * to the second.
  */
-public class ASN1Date implements ASN1TaggedObject {
+public class ASN1Date extends ASN1EncodedPrimitive {
 
     private Date date;
-
-    private transient byte[] encoded;
 
     public ASN1Date(Date date) {
         this.date = new Date(date.getTime() / 1000 * 1000);
@@ -42,32 +38,11 @@ public class ASN1Date implements ASN1TaggedObject {
         return date.toString();
     }
 
-    private byte[] encoding() {
-        if (encoded == null) {
-            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            c.setTime(date);
-            int year = c.get(Calendar.YEAR);
-            ASN1Primitive p = (year >= 1950 && year < 2050)
-                ? new DERUTCTime(date) : new DERGeneralizedTime(date);
-            try {
-                encoded = p.getEncoded(ASN1Encoding.DER);
-            } catch (IOException e) {
-                throw new IllegalStateException(e.toString());
-            }
-        }
-        return encoded;
-    }
-
-    public ASN1Header getHeader() {
-        return ASN1Utils.headerOf(encoding());
-    }
-
-    public int length() {
-        return encoding().length;
-    }
-
-    public void output(OutputStream out) throws IOException {
-        out.write(encoding());
+    ASN1Primitive toBC() {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.setTime(date);
+        int year = c.get(Calendar.YEAR);
+        return (year >= 1950 && year < 2050) ? new DERUTCTime(date) : new DERGeneralizedTime(date);
     }
 
     public void input(InputStream in) throws IOException {
@@ -82,6 +57,6 @@ public class ASN1Date implements ASN1TaggedObject {
         } catch (ParseException e) {
             throw new IOException("bad time value: " + e.getMessage());
         }
-        encoded = null;
+        encodingChanged();
     }
 }

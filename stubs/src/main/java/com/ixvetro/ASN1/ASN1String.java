@@ -1,7 +1,6 @@
 // Stand-in for the toolkit's com.ixvetro.ASN1.ASN1String.
 package com.ixvetro.ASN1;
 
-import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DERBMPString;
 import org.bouncycastle.asn1.DERIA5String;
@@ -13,20 +12,17 @@ import org.bouncycastle.asn1.DERVisibleString;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * An ASN.1 character string. The tag is the universal tag number of the string type:
  * 12 UTF8String, 18 NumericString, 19 PrintableString, 20 TeletexString, 22 IA5String,
  * 26 VisibleString, 30 BMPString.
  */
-public class ASN1String implements ASN1TaggedObject {
+public class ASN1String extends ASN1EncodedPrimitive {
 
     private String value;
 
     private int tag;
-
-    private transient byte[] encoded;
 
     public ASN1String(String value, int tag) {
         if (!isStringTag(tag))
@@ -81,37 +77,16 @@ public class ASN1String implements ASN1TaggedObject {
         return type + " '" + value + "'";
     }
 
-    private byte[] encoding() {
-        if (encoded == null) {
-            ASN1Primitive p;
-            switch (tag) {
-            case 12: p = new DERUTF8String(value); break;
-            case 18: p = new DERNumericString(value); break;
-            case 19: p = new DERPrintableString(value); break;
-            case 20: p = new DERT61String(value); break;
-            case 22: p = new DERIA5String(value); break;
-            case 26: p = new DERVisibleString(value); break;
-            default: p = new DERBMPString(value); break;
-            }
-            try {
-                encoded = p.getEncoded(ASN1Encoding.DER);
-            } catch (IOException e) {
-                throw new IllegalStateException(e.toString());
-            }
+    ASN1Primitive toBC() {
+        switch (tag) {
+        case 12: return new DERUTF8String(value);
+        case 18: return new DERNumericString(value);
+        case 19: return new DERPrintableString(value);
+        case 20: return new DERT61String(value);
+        case 22: return new DERIA5String(value);
+        case 26: return new DERVisibleString(value);
+        default: return new DERBMPString(value);
         }
-        return encoded;
-    }
-
-    public ASN1Header getHeader() {
-        return ASN1Utils.headerOf(encoding());
-    }
-
-    public int length() {
-        return encoding().length;
-    }
-
-    public void output(OutputStream out) throws IOException {
-        out.write(encoding());
     }
 
     public void input(InputStream in) throws IOException {
@@ -123,6 +98,6 @@ public class ASN1String implements ASN1TaggedObject {
             throw new IOException("character string expected, found " + h);
         tag = h.getTag();
         value = ((org.bouncycastle.asn1.ASN1String) p).getString();
-        encoded = null;
+        encodingChanged();
     }
 }
