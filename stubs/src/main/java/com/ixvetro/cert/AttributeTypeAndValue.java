@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 
 public class AttributeTypeAndValue implements ASN1Object {
@@ -51,12 +50,7 @@ public class AttributeTypeAndValue implements ASN1Object {
     }
 
     public void input(InputStream in) throws IOException {
-        ASN1Sequence seq;
-        try {
-            seq = ASN1Sequence.getInstance(ASN1Primitive.fromByteArray(BCBridge.readTLV(in)));
-        } catch (IllegalArgumentException e) {
-            throw new IOException("not an AttributeTypeAndValue: " + e.getMessage());
-        }
+        ASN1Sequence seq = BCBridge.readSequence(in, "not an AttributeTypeAndValue");
         if (seq.size() != 2)
             throw new IOException("not an AttributeTypeAndValue");
         m_type = BCBridge.oid(ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0)));

@@ -14,8 +14,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -31,6 +33,27 @@ final class BCBridge {
     /** Reads one complete TLV from the stream and returns its bytes; nothing past it is read. */
     static byte[] readTLV(InputStream in) throws IOException {
         return ASN1Utils.readTLV(in);
+    }
+
+    /**
+     * Reads one complete TLV that must be a SEQUENCE; anything else is an IOException whose
+     * message starts with what (e.g. "not a distinguished name").
+     */
+    static ASN1Sequence readSequence(InputStream in, String what) throws IOException {
+        try {
+            return ASN1Sequence.getInstance(ASN1Primitive.fromByteArray(readTLV(in)));
+        } catch (IllegalArgumentException e) {
+            throw new IOException(what + ": " + e.getMessage());
+        }
+    }
+
+    /** The DER of a value built in memory; failing to encode it is a fault, not an input error. */
+    static byte[] der(ASN1Encodable o) {
+        try {
+            return o.toASN1Primitive().getEncoded("DER");
+        } catch (IOException e) {
+            throw new IllegalStateException(e.toString());
+        }
     }
 
     /** Writes a constructed TLV with the given identifier octet around the parts. */

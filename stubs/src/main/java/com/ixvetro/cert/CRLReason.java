@@ -42,11 +42,7 @@ public class CRLReason implements ASN1Object {
     }
 
     private byte[] encode() {
-        try {
-            return new ASN1Enumerated(m_value).getEncoded("DER");
-        } catch (IOException e) {
-            throw new IllegalStateException(e.toString());
-        }
+        return BCBridge.der(new ASN1Enumerated(m_value));
     }
 
     public int length() {

@@ -19,7 +19,6 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
-import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 
 public class X500Name implements ASN1Object, Serializable {
@@ -176,12 +175,7 @@ public class X500Name implements ASN1Object, Serializable {
     }
 
     public void input(InputStream in) throws IOException {
-        ASN1Sequence seq;
-        try {
-            seq = ASN1Sequence.getInstance(ASN1Primitive.fromByteArray(BCBridge.readTLV(in)));
-        } catch (IllegalArgumentException e) {
-            throw new IOException("not a distinguished name: " + e.getMessage());
-        }
+        ASN1Sequence seq = BCBridge.readSequence(in, "not a distinguished name");
         Vector v = new Vector();
         for (int i = seq.size() - 1; i >= 0; i--)
             v.addElement(new X500RDN(new ByteArrayInputStream(

@@ -83,11 +83,7 @@ public class X509ExtensionSet implements ASN1Object, Serializable {
     }
 
     private byte[] encode() {
-        try {
-            return toBC().getEncoded("DER");
-        } catch (IOException e) {
-            throw new IllegalStateException(e.toString());
-        }
+        return BCBridge.der(toBC());
     }
 
     public int length() {
