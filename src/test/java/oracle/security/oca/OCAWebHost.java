@@ -83,17 +83,8 @@ public class OCAWebHost extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        File f = new File("target/hosts/hosts.properties");
-        if (!f.exists())
-            fail("the directory and mail stand-ins are not running: run .ci/hosts first");
-        try (InputStream in = new FileInputStream(f)) {
-            m_hosts.load(in);
-        }
-        if (Files.exists(m_home)) {
-            try (Stream<Path> s = Files.walk(m_home)) {
-                s.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            }
-        }
+        loadHosts(m_hosts);
+        wipe(m_home);
         String cnf = System.getenv().getOrDefault("OCA_DB_DIR", "/var/tmp/oca-mariadb") + "/my.cnf";
         run(new ProcessBuilder("mariadb", "--defaults-file=" + cnf, "-u", "root", "-e", "DROP DATABASE IF EXISTS `" + DB + "`"));
         run(new ProcessBuilder("bash", ".ci/mariadb"));
@@ -214,10 +205,33 @@ public class OCAWebHost extends ExternalResource {
         assertEquals(String.join(" ", pb.command()), 0, p.exitValue());
     }
 
-    /** The password as the instanceconfig.jar stand-in's -e gives it, the text after "SHA$". */
+    /** The settings of the directory and mail stand-ins that .ci/hosts wrote; fails when they are not running. */
+    public static void loadHosts(Properties into) throws Exception {
+        File f = new File("target/hosts/hosts.properties");
+        if (!f.exists())
+            fail("the directory and mail stand-ins are not running: run .ci/hosts first");
+        try (InputStream in = new FileInputStream(f)) {
+            into.load(in);
+        }
+    }
+
+    /** Deletes what an earlier run left of a home, if anything. */
+    public static void wipe(Path home) throws Exception {
+        if (Files.exists(home)) {
+            try (Stream<Path> s = Files.walk(home)) {
+                s.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+    }
+
     String enc(String pw) throws Exception {
-        Process p = new ProcessBuilder(m_home.resolve("jdk/bin/java").toString(), "-jar",
-                                       m_home.resolve("jlib/instanceconfig.jar").toString(), "-e", pw).start();
+        return enc(m_home, pw);
+    }
+
+    /** The password as the home's instanceconfig.jar stand-in's -e gives it, the text after "SHA$". */
+    public static String enc(Path home, String pw) throws Exception {
+        Process p = new ProcessBuilder(home.resolve("jdk/bin/java").toString(), "-jar",
+                                       home.resolve("jlib/instanceconfig.jar").toString(), "-e", pw).start();
         String out = new String(p.getInputStream().readAllBytes()).trim();
         assertEquals(0, p.waitFor());
         return out.substring(out.indexOf('$') + 1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -20,17 +19,16 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
 import javax.naming.NameNotFoundException;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
 
+import oracle.security.oca.OCAWebHost;
 import oracle.security.oca.context.OCMPasswordStore;
 import oracle.security.oca.util.OCMConstants;
 
@@ -104,17 +102,8 @@ public class OCMInstallerTest
     /** A fresh home for DB and the directory stand-in; the database (re)loaded, no directory user recorded. */
     void prepare() throws Exception
     {
-        File f = new File("target/hosts/hosts.properties");
-        if (!f.exists())
-            fail("the directory and mail stand-ins are not running: run .ci/hosts first");
-        try (InputStream in = new FileInputStream(f)) {
-            m_hosts.load(in);
-        }
-        if (Files.exists(m_home)) {
-            try (Stream<Path> s = Files.walk(m_home)) {
-                s.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            }
-        }
+        OCAWebHost.loadHosts(m_hosts);
+        OCAWebHost.wipe(m_home);
         run(new ProcessBuilder("bash", ".ci/mariadb"));
         run(new ProcessBuilder("bash", ".ci/home", m_home.toString()));
         // a run that stopped half way leaves a directory user the restarted directory lacks
@@ -147,14 +136,9 @@ public class OCMInstallerTest
         return p.exitValue();
     }
 
-    /** The password as instanceconfig.jar -e gives it, the text after "SHA$". */
     String enc(String pw) throws Exception
     {
-        Process p = new ProcessBuilder(m_home.resolve("jdk/bin/java").toString(), "-jar",
-                                       m_home.resolve("jlib/instanceconfig.jar").toString(), "-e", pw).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(0, p.waitFor());
-        return out.substring(out.indexOf('$') + 1);
+        return OCAWebHost.enc(m_home, pw);
     }
 
     Connection connect() throws Exception
