@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +39,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import javax.servlet.http.HttpServletRequest;
 
 import oracle.security.oca.admin.OCMInstaller;
 import oracle.security.oca.ca.OCMCAService;
@@ -203,6 +206,25 @@ public class OCAWebHost extends ExternalResource {
         Process p = pb.inheritIO().start();
         assertTrue(p.waitFor(5, TimeUnit.MINUTES));
         assertEquals(String.join(" ", pb.command()), 0, p.exitValue());
+    }
+
+    /**
+     * A request as the servlet hands a page's form to OCMRequest, for tests that build requests in
+     * the test JVM: the parameters (name, value, name, value, ...); everything else answers null.
+     */
+    public static HttpServletRequest posted(String... nameValues) {
+        final Map<String, String> params = new HashMap<String, String>();
+        for (int i = 0; i < nameValues.length; i += 2)
+            params.put(nameValues[i], nameValues[i + 1]);
+        return (HttpServletRequest) Proxy.newProxyInstance(
+            OCAWebHost.class.getClassLoader(), new Class[] { HttpServletRequest.class },
+            (proxy, method, args) -> {
+                if (method.getName().equals("getParameterNames"))
+                    return Collections.enumeration(params.keySet());
+                if (method.getName().equals("getParameter"))
+                    return params.get(args[0]);
+                return null;
+            });
     }
 
     /** The settings of the directory and mail stand-ins that .ci/hosts wrote; fails when they are not running. */

@@ -8,13 +8,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +23,11 @@ import java.util.Vector;
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
-import javax.servlet.http.HttpServletRequest;
 
 import com.ixvetro.cert.X509;
 import com.ixvetro.crypto.PrivateKey;
 
+import oracle.security.oca.OCAWebHost;
 import oracle.security.oca.admin.OCMJaznUtil;
 import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.jazndbxml.OCMDbXmlStore;
@@ -96,21 +94,9 @@ public class OCANotifyUserTest
         });
         OCMContext.setLogger(new OCMLogger(1, 3, "log", true, 0));
 
-        final Map<String, String> params = new HashMap<String, String>();
-        params.put("requestType", "enrollment");
-        params.put("requestSubType", "manualRequestType");
-        params.put("requestorEmail", "ann@example.com");
-        params.put("requestorName", "Ann");
-        HttpServletRequest http = (HttpServletRequest) Proxy.newProxyInstance(
-            OCANotifyUserTest.class.getClassLoader(), new Class[] { HttpServletRequest.class },
-            (proxy, method, args) -> {
-                switch (method.getName()) {
-                    case "getParameter": return params.get(args[0]);
-                    case "getParameterNames": return Collections.enumeration(params.keySet());
-                    default: return null;
-                }
-            });
-        OCMRequest req = new OCMRequest(http, null, null);
+        OCMRequest req = new OCMRequest(OCAWebHost.posted("requestType", "enrollment", "requestSubType", "manualRequestType",
+                                                          "requestorEmail", "ann@example.com", "requestorName", "Ann"),
+                                        null, null);
         // what the enrollment service leaves: the new request id
         String id = String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits()));
         Vector result = new Vector();

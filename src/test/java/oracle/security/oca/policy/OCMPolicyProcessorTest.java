@@ -7,18 +7,14 @@ import com.ixvetro.cert.CertificateRequest;
 import com.ixvetro.cert.X509;
 import com.ixvetro.cert.server.CertificateServer;
 
-import java.lang.reflect.Proxy;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Vector;
 
 import javax.security.auth.x500.X500Principal;
-import javax.servlet.http.HttpServletRequest;
 
+import oracle.security.oca.OCAWebHost;
 import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.db.OCMCertReqDBEntry;
 import oracle.security.oca.db.OCMCertificateDatabaseEntry;
@@ -51,21 +47,6 @@ public class OCMPolicyProcessorTest {
         OCMContext.setPolicyCache(null);
     }
 
-    private static HttpServletRequest post(String... nameValues) {
-        final Map<String, String> params = new HashMap<String, String>();
-        for (int i = 0; i < nameValues.length; i += 2)
-            params.put(nameValues[i], nameValues[i + 1]);
-        return (HttpServletRequest) Proxy.newProxyInstance(
-            OCMPolicyProcessorTest.class.getClassLoader(), new Class[] { HttpServletRequest.class },
-            (proxy, method, args) -> {
-                if (method.getName().equals("getParameterNames"))
-                    return Collections.enumeration(params.keySet());
-                if (method.getName().equals("getParameter"))
-                    return params.get(args[0]);
-                return null;
-            });
-    }
-
     private static byte[] pkcs10(String subject, int bits) throws Exception {
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(bits);
@@ -85,9 +66,9 @@ public class OCMPolicyProcessorTest {
     private static String enroll(int bits) throws Exception {
         String pem = Base64.getMimeEncoder().encodeToString(
             pkcs10("CN=Enrollee " + bits + " " + s_run + ",O=Acme,C=US", bits));
-        return check(new OCMRequest(post("requestType", "enrollment", "requestSubType", "manualRequestType",
-                                         "certType", "client", "certUsage", "SSLClient", "validity", "365",
-                                         "pkcs10Request", pem), null, null));
+        return check(new OCMRequest(OCAWebHost.posted("requestType", "enrollment", "requestSubType", "manualRequestType",
+                                                      "certType", "client", "certUsage", "SSLClient", "validity", "365",
+                                                      "pkcs10Request", pem), null, null));
     }
 
     @Test
@@ -103,8 +84,8 @@ public class OCMPolicyProcessorTest {
         if (days == 0) {
             Thread.sleep(1100); // past its end
         }
-        OCMRequest req = new OCMRequest(post("requestType", "revocation", "requestSubType", "manualRequestType",
-                                             "serialNo", cert.getSerialNo().toString(16), "CRLReason", "1"),
+        OCMRequest req = new OCMRequest(OCAWebHost.posted("requestType", "revocation", "requestSubType", "manualRequestType",
+                                                          "serialNo", cert.getSerialNo().toString(16), "CRLReason", "1"),
                                         null, null);
         req.setRevCertDBEntry((OCMCertificateDatabaseEntry) s_server.getCertEntry(cert.getSerialNo()));
         return check(req);

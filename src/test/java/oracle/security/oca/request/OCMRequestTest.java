@@ -5,13 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
-
+import oracle.security.oca.OCAWebHost;
 import oracle.security.oca.exception.OCMRequestException;
 
 import org.junit.Test;
@@ -23,26 +17,10 @@ import org.junit.Test;
  */
 public class OCMRequestTest
 {
-    private static HttpServletRequest httpRequest(String... nameValues)
-    {
-        final Map<String, String> params = new HashMap<String, String>();
-        for (int i = 0; i < nameValues.length; i += 2)
-            params.put(nameValues[i], nameValues[i + 1]);
-        return (HttpServletRequest) Proxy.newProxyInstance(
-            OCMRequestTest.class.getClassLoader(), new Class[] { HttpServletRequest.class },
-            (proxy, method, args) -> {
-                if (method.getName().equals("getParameterNames"))
-                    return Collections.enumeration(params.keySet());
-                if (method.getName().equals("getParameter"))
-                    return params.get(args[0]);
-                return null;
-            });
-    }
-
     private static OCMIRequest route(String type, String subType)
     {
-        return new OCMRequest(httpRequest("requestType", type, "requestSubType", subType,
-                                          "serialNo", "1234"), null, null).getIRequest();
+        return new OCMRequest(OCAWebHost.posted("requestType", type, "requestSubType", subType,
+                                                "serialNo", "1234"), null, null).getIRequest();
     }
 
     private static void check(OCMIRequest r, Class cls, String type, String subType, String command)
@@ -80,8 +58,8 @@ public class OCMRequestTest
     @Test
     public void requestStatusIsApartFromTheRequestStatusValue() throws Exception
     {
-        OCMRequest req = new OCMRequest(httpRequest("requestType", "retrieval",
-                                                    "requestSubType", "getCAChain"), null, null);
+        OCMRequest req = new OCMRequest(OCAWebHost.posted("requestType", "retrieval",
+                                                          "requestSubType", "getCAChain"), null, null);
         OCMIRequest r = req.getIRequest();
         assertSame(OCMRequestStatus.BEGIN, r.getRequestStatus());
 
@@ -98,8 +76,8 @@ public class OCMRequestTest
     @Test
     public void unknownSubTypeLeavesNoRequest() throws Exception
     {
-        OCMRequest req = new OCMRequest(httpRequest("requestType", "renewal",
-                                                    "requestSubType", "manualRequestType"), null, null);
+        OCMRequest req = new OCMRequest(OCAWebHost.posted("requestType", "renewal",
+                                                          "requestSubType", "manualRequestType"), null, null);
         assertNull(req.getIRequest());
         try
         {
