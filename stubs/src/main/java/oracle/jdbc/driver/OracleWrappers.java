@@ -5,11 +5,15 @@
 //   LOCK TABLE t IN EXCLUSIVE MODE        -> SELECT 1 FROM t FOR UPDATE (all rows and gaps locked
 //                                            until the transaction ends)
 //   ALTER USER u IDENTIFIED BY "pw"       -> SET PASSWORD FOR u = PASSWORD('pw')
+// A stream bound with a length is read for that many bytes only, as by the Oracle driver (MariaDB
+// Connector/J reads on past the length, which blocks on a pipe whose writer is still open).
 // A prepared INSERT run with executeQuery() gives an empty result set, as with the Oracle driver.
 // OracleResultSet.getBLOB gives a BLOB whose BLOB stores what is written to it in the row a
 // SELECT ... FROM t WHERE ... FOR UPDATE read (UPDATE t SET column = ? WHERE ..., same binds).
 package oracle.jdbc.driver;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -185,6 +189,12 @@ final class OracleWrappers {
                 return m_con;
             }
             if (m_sql != null && name.startsWith("set") && argc >= 2 && args[0] instanceof Integer) {
+                if (argc == 3 && args[1] instanceof InputStream && args[2] instanceof Number
+                    && ((Number) args[2]).longValue() >= 0
+                    && (name.equals("setBinaryStream") || name.equals("setAsciiStream"))) {
+                    byte[] data = ((InputStream) args[1]).readNBytes(((Number) args[2]).intValue());
+                    args = new Object[] { args[0], new ByteArrayInputStream(data), args[2] };
+                }
                 m_params.put((Integer) args[0], name.equals("setNull") ? null : args[1]);
                 return call(st, method, args);
             }
