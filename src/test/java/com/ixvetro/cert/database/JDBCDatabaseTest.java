@@ -1,6 +1,7 @@
 package com.ixvetro.cert.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.Enumeration;
 
 import javax.security.auth.x500.X500Principal;
 
@@ -97,6 +99,9 @@ public class JDBCDatabaseTest {
         CertificateDatabaseEntry bySubject = server.getCertEntry(new X500Name("CN=Bob,O=Acme,C=US"));
         assertEquals(cert.getSerialNo(), bySubject.getSerialNo());
         assertNull(certDB.getEntry(caName, cert.getSerialNo().add(java.math.BigInteger.TEN)));
+        Enumeration found = server.getCertEntriesContaining("cn=bob", false);
+        assertEquals(cert.getSerialNo(), ((CertificateDatabaseEntry) found.nextElement()).getSerialNo());
+        assertFalse(found.hasMoreElements());
 
         server.revokeCert(cert.getSerialNo());
         CertificateDatabaseEntry revoked = certDB.getEntry(caName, cert.getSerialNo());

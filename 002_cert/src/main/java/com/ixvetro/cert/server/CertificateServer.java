@@ -355,7 +355,7 @@ public class CertificateServer implements Serializable {
     public Enumeration getRequestsContaining (int status, String searchName,
 					      boolean caseSensitive)
     throws DatabaseException {
-	return certReqDB.getEntriesContaining (status, searchName, caseSensitive);
+	return certReqDB.getEntriesContaining (status, searchName, !caseSensitive);
     }
     
     /** Sets a new status for the certificate with the given serial number.
@@ -481,7 +481,7 @@ public class CertificateServer implements Serializable {
 	throws DatabaseException {
 	// status 1: pending requests
 	return certReqDB.getEntriesContaining(1,
-					      searchName, caseSensitive);
+					      searchName, !caseSensitive);
     }
     
     /** Returns all the certificate database entries containing the given text
@@ -493,7 +493,7 @@ public class CertificateServer implements Serializable {
      */
     public Enumeration getCertEntriesContaining (String searchName)
     throws DatabaseException {
-	return certDB.getEntriesContaining(searchName);
+	return certDB.getEntriesContaining(searchName, true);
     }
     
     /** Attaches a comment to a request.
@@ -788,7 +788,7 @@ public class CertificateServer implements Serializable {
     public Enumeration getCertEntriesContaining (String searchName,
 						 boolean caseSensitive)
     throws DatabaseException {
-	return certDB.getEntriesContaining(searchName, caseSensitive);
+	return certDB.getEntriesContaining(searchName, !caseSensitive);
     }
     
     /** Changes the status of a certificate request to approved, signifying
@@ -911,7 +911,7 @@ public class CertificateServer implements Serializable {
     public Enumeration getRequestsContaining (String searchName,
 					      boolean caseSensitive)
     throws DatabaseException {
-	return certReqDB.getEntriesContaining(searchName, caseSensitive);
+	return certReqDB.getEntriesContaining(searchName, !caseSensitive);
     }
     
     /** Creates a new self-signed CA certificate, signs it and stores it
