@@ -45,6 +45,7 @@ import oracle.security.oca.util.OCADBUtil;
 import oracle.security.oca.util.OCATestDB;
 import oracle.security.oca.util.OCMPKCS12Util;
 import oracle.security.oca.util.OCMUtility;
+import oracle.security.oca.xml.OCMXMLLdap;
 import oracle.security.oca.xml.OCMXMLUtility;
 
 import org.junit.AfterClass;
@@ -192,6 +193,12 @@ public class OCMAdminToolTest {
         ocactl(ADMIN + "\n", "set", "-type", "ldap", "-host", "ldap.example", "-ldapflag", "ON");
         assertEquals("ldap.example", setting("LDAP-HOST"));
         assertEquals("ON", setting("LDAP-PUBLISH-CERT"));
+        // the directory commands take host and port from oca.conf: each keeps the one not given
+        ocactl(ADMIN + "\n", "set", "-type", "ldap", "-port", "16389", "-ldapflag", "ON");
+        OCMXMLLdap ldap = OCMContext.getXMLUtility().getXMLLdap();
+        ldap.fetchInfo();
+        assertEquals("ldap.example", ldap.getHostName());
+        assertEquals(16389, ldap.getPortNum());
         String port = System.getenv().getOrDefault("OCA_DB_PORT", "3307");
         ocactl(ADMIN + "\n", "set", "-type", "db", "-host", "localhost", "-port", port);
         assertEquals(port, setting("DB-PORT"));

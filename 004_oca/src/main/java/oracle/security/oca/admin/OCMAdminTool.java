@@ -144,6 +144,7 @@ public class OCMAdminTool
             break;
          case OCMBaseMgrSR.SETLDAP_CMD:
             OCMSetConfig.setLdapParams(m_info, xml);
+            updateLdapAddress();
             restartNote();
             break;
          case OCMBaseMgrSR.SETLOG_CMD:
@@ -742,6 +743,21 @@ public class OCMAdminTool
             text = text.replaceFirst("\\((" + parts[i][0] + ")=[^)]*\\)", "($1=" + java.util.regex.Matcher.quoteReplacement(v) + ")");
       }
       Files.write(conf.toPath(), text.getBytes("UTF-8"));
+   }
+
+   /** set -type ldap: the host:port line of oca.conf follows the new host and port. */
+   private void updateLdapAddress() throws Exception
+   {
+      String host = m_info.getString("-host");
+      String port = m_info.getString("-port");
+      if (host == null && port == null)
+         return;
+      File conf = new File(home() + "/oca/conf/oca.conf");
+      java.util.List<String> lines = Files.readAllLines(conf.toPath());
+      String old = lines.get(1);
+      lines.set(1, (host != null ? host : old.substring(0, old.indexOf(':'))) + ":"
+                   + (port != null ? port : old.substring(old.indexOf(':') + 1)));
+      Files.write(conf.toPath(), lines);
    }
 
    private static void restartNote()
