@@ -311,6 +311,21 @@ public class OCMAdminToolTest {
         assertEquals(3, status(ca()));
         printed = ocactl(ADMIN + "\n", "revokecert", "-type", "ca");
         assertTrue(printed, printed.contains("already revoked"));
+
+        // each ocactl is a process of its own: stop and status go on to the (here absent) service,
+        // start is refused
+        java.lang.reflect.Field setUp = OCMAdminTool.class.getDeclaredField("s_setUp");
+        setUp.setAccessible(true);
+        for (String command : new String[] { "stop", "status", "start" }) {
+            setUp.set(null, false);
+            try {
+                ocactl(ADMIN + "\n", command);
+                fail(command);
+            } catch (Exception e) {
+                assertEquals(command, command.equals("start") ? "Error:CA signing certificate is invalid."
+                             : "Web server down. Cannot process this command.", e.getMessage().trim());
+            }
+        }
     }
 
     @Test

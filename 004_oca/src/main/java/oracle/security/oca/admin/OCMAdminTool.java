@@ -117,14 +117,16 @@ public class OCMAdminTool
    void run(int command) throws Exception
    {
       OCMAdminTrace.admin(name + " command " + command);
-      // the CA signing certificate must be valid, except to make, import or revoke it
+      // the CA signing certificate must be valid, except to make, import or revoke it, or to stop
+      // the service or ask its status
       int certType = m_info.getString("CERT_TYPE") == null ? 0
                      : Integer.parseInt(m_info.getString("CERT_TYPE"));
       // updateconnection rewrites the connection setup would open: only the password is checked
       if (command == OCMBaseMgrSR.UPDATE_SCHEMA_CMD)
          new OCMPasswordStore(m_adminPasswd).getPassword("oca");
       else
-         setup(!(command == OCMBaseMgrSR.REVOKECACERT_CMD || (command == OCMBaseMgrSR.CERT_CMD
+         setup(!(command == OCMBaseMgrSR.REVOKECACERT_CMD || command == OCMBaseMgrSR.STOP_CMD
+                 || command == OCMBaseMgrSR.STATUS_CMD || (command == OCMBaseMgrSR.CERT_CMD
                      && (certType == OCMBaseMgrSR.ROOTCERT || certType == OCMBaseMgrSR.SUBCACERT))));
       OCMXMLUtility xml = OCMContext.getXMLUtility();
       switch (command)
