@@ -186,30 +186,30 @@ public class OCMWebAdminJobsTest {
         OCAWebHost.Client c = admin();
         String page = c.get("/oca/config?FORM_NAME=OCAUIFormConfigPolicy").text();
         Map<String, String> rules = form(page, "OCAPolicyRuleForm");
-        String p = post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "DISABLE", "actionType", "PROCESS");
-        assertTrue(p, p.contains("RSAKeySize rule is disabled"));
-        assertTrue(policy().contains("<NAME>RSAKeySize</NAME><DESCRIPTION>OCARSAKeyConstraints</DESCRIPTION><CLASS-NAME>"
+        String p = post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "DISABLE", "actionType", "PROCESS");
+        assertTrue(p, p.contains("RSAKeyConstraints rule is disabled"));
+        assertTrue(policy().contains("<NAME>RSAKeyConstraints</NAME><DESCRIPTION>OCARSAKeyConstraints</DESCRIPTION><CLASS-NAME>"
                                      + "oracle.security.oca.policy.plugins.OCMPolicyRSAKeyPlugin</CLASS-NAME><ENABLED VALUE=\"FALSE\"/>"));
-        post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "ENABLE", "actionType", "PROCESS");
+        post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "ENABLE", "actionType", "PROCESS");
         assertFalse(policy().contains("ENABLED VALUE=\"FALSE\""));
 
         String order = post(c, "/oca/config", form(page, "OCAOrderPolicyForm"));
         post(c, "/oca/config", form(order, "OCAPolRuleReorderForm"), "actionType", "PROCESS",
-             "theShuttle:leading:items", "RSAKeySize;KeyAlgorithm;IssuanceValidity;UniqueCertificate");
-        assertTrue(policy().replaceAll("<RULE[^>]*>", "<RULE>").contains("<REQUEST><RULE>RSAKeySize</RULE><RULE>KeyAlgorithm</RULE>"));
+             "theShuttle:leading:items", "RSAKeyConstraints;KeyAlgorithm;ValidityRule;UniqueCertificateConstraint");
+        assertTrue(policy().replaceAll("<RULE[^>]*>", "<RULE>").contains("<REQUEST><RULE>RSAKeyConstraints</RULE><RULE>KeyAlgorithm</RULE>"));
 
-        String edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "EDIT", "actionType", "SCREEN",
+        String edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "EDIT", "actionType", "SCREEN",
                            "FORM_NAME", "OCAUIFormConfPolEdit");
         String row = post(c, "/oca/config", form(edit, "OCAEditPolPredForm"));
         post(c, "/oca/config", form(row, "OCAEditPolPredForm"), "command", "ADD_PRED_ROW", "actionType", "PROCESS",
              "FORM_NAME", "OCAUIFormConfigPolicy", "OCAPredicateDetailsTable:OCAPredExpr:1", "type == \"server\"",
              "OCAPredicateDetailsTable:OCAPredValue1:1", "2048", "OCAPredicateDetailsTable:OCAPredValue2:1", "2048");
-        assertTrue(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>minsize</NAME>"));
-        edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "EDIT", "actionType", "SCREEN",
+        assertTrue(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>maxsize</NAME>"));
+        edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "EDIT", "actionType", "SCREEN",
                     "FORM_NAME", "OCAUIFormConfPolEdit");
         post(c, "/oca/config", form(edit, "OCAEditPolPredForm"), "command", "DELETE_PRED", "actionType", "PROCESS",
              "FORM_NAME", "OCAUIFormConfPredDel", "OCAPredicateDetailsTable:selected", "1");
-        assertFalse(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>minsize</NAME>"));
+        assertFalse(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>maxsize</NAME>"));
     }
 
     @Test

@@ -43,14 +43,14 @@ public class OCMXMLUtilityTest {
         OCMXMLPolicy policy = new OCMXMLPolicy();
         policy.fetchInfo();
         policy.parsePolicy();
-        assertArrayEquals(new String[] {"KeyAlgorithm", "RSAKeySize", "IssuanceValidity", "UniqueCertificate"},
+        assertArrayEquals(new String[] {"KeyAlgorithm", "RSAKeyConstraints", "ValidityRule", "UniqueCertificateConstraint"},
                           policy.getRuleOrder("RA.REQUEST"));
-        assertArrayEquals(new String[] {"Revocation"}, policy.getRuleOrder("RA.REVOKE"));
-        OCMRuleConfig rsa = policy.getConfigInformation("RSAKeySize");
+        assertArrayEquals(new String[] {"RevocationConstraintRule"}, policy.getRuleOrder("RA.REVOKE"));
+        OCMRuleConfig rsa = policy.getConfigInformation("RSAKeyConstraints");
         assertTrue(rsa.getRuleEnabled());
-        OCMPolicyParameter min = (OCMPolicyParameter) rsa.getParameters().get(0);
-        assertEquals("minsize", min.getParameterName());
-        assertEquals("1024", min.getDefaultValue());
+        OCMPolicyParameter max = (OCMPolicyParameter) rsa.getParameters().get(0);
+        assertEquals("maxsize", max.getParameterName());
+        assertEquals("4096", max.getDefaultValue());
         assertEquals(1, rsa.getPredicates().size());
     }
 }

@@ -24,19 +24,19 @@ public class OCAConfigUtilityTest {
     public void ruleDisabledReorderedAndGivenAPredicateIsSavedAndParsedAgain() throws Exception {
         OCATestDB.policy();
         OCAConfigUtility config = new OCAConfigUtility();
-        OCMRuleConfig rule = config.getPolicyConfiguration("IssuanceValidity");
+        OCMRuleConfig rule = config.getPolicyConfiguration("ValidityRule");
         rule.setRuleEnabled("FALSE");
         rule.addPredicate(new OCMPolicyPredicate("type == \"user\"", new String[][] {
             {"minvalidity", "30"}, {"maxvalidity", "365"}, {"validityPeriod", "90"}}));
         config.updatePolicyConfiguration(rule);
-        String[] order = {"UniqueCertificate", "KeyAlgorithm", "RSAKeySize", "IssuanceValidity"};
+        String[] order = {"UniqueCertificateConstraint", "KeyAlgorithm", "RSAKeyConstraints", "ValidityRule"};
         config.changePolicyRuleOrder("RA.REQUEST", order);
 
         OCMXMLPolicy saved = new OCMXMLPolicy();
         saved.fetchInfo();
         saved.parsePolicy();
         assertArrayEquals(order, saved.getRuleOrder("RA.REQUEST"));
-        OCMRuleConfig back = saved.getConfigInformation("IssuanceValidity");
+        OCMRuleConfig back = saved.getConfigInformation("ValidityRule");
         assertFalse(back.getRuleEnabled());
         assertEquals(2, back.getPredicates().size());
         OCMPolicyPredicate added = (OCMPolicyPredicate) back.getPredicates().get(1);
@@ -48,7 +48,7 @@ public class OCAConfigUtilityTest {
     public void predicateValueOutsideTheAllowablesIsRefusedAndNotSaved() throws Exception {
         OCATestDB.policy();
         OCAConfigUtility config = new OCAConfigUtility();
-        OCMRuleConfig rule = config.getPolicyConfiguration("RSAKeySize");
+        OCMRuleConfig rule = config.getPolicyConfiguration("RSAKeyConstraints");
         rule.addPredicate(new OCMPolicyPredicate("type == \"user\"", new String[][] {
             {"minsize", "333"}, {"maxsize", "4096"}}));
         try {
@@ -60,6 +60,6 @@ public class OCAConfigUtilityTest {
         OCMXMLPolicy saved = new OCMXMLPolicy();
         saved.fetchInfo();
         saved.parsePolicy();
-        assertEquals(1, saved.getConfigInformation("RSAKeySize").getPredicates().size());
+        assertEquals(1, saved.getConfigInformation("RSAKeyConstraints").getPredicates().size());
     }
 }
