@@ -19,6 +19,12 @@ import javax.naming.ldap.InitialLdapContext;
 import oracle.security.oca.OCAWebAdmin;
 import oracle.security.oca.OCAWebHost;
 
+import org.htmlunit.BrowserVersion;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlButton;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlRadioButtonInput;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -210,6 +216,31 @@ public class OCMWebAdminJobsTest {
         post(c, "/oca/config", form(edit, "OCAEditPolPredForm"), "command", "DELETE_PRED", "actionType", "PROCESS",
              "FORM_NAME", "OCAUIFormConfPredDel", "OCAPredicateDetailsTable:selected", "1");
         assertFalse(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>maxsize</NAME>"));
+
+        // ValidityRule through the page in a browser: its own headings; a minimum above the
+        // maximum, then a default outside them, is refused with its message and not stored.
+        String stored = policy();
+        try (WebClient b = new WebClient(BrowserVersion.FIREFOX)) {
+            b.getOptions().setUseInsecureSSL(true);
+            b.getOptions().setSSLClientCertificateKeyStore(s_admin, "changeit".toCharArray());
+            String host = "https://localhost:" + s_host.m_mutualPort;
+            b.getPage(host + "/oca/ssl/sslInitServlet?FORM_NAME=FAInterf");
+            HtmlPage list = b.getPage(host + "/oca/config?FORM_NAME=OCAUIFormConfigPolicy");
+            list.<HtmlRadioButtonInput>getFirstByXPath("//tr[td='ValidityRule']//input[@type='radio']").setChecked(true);
+            HtmlPage v = list.<HtmlButton>getFirstByXPath("//button[.='Edit']").click();
+            assertTrue(v.asNormalizedText(), v.asNormalizedText().contains("Parameter Details (Validity period)\nThe validity period"));
+            String[][] tries = {{"30", "365", "90", "Max value should be greater than Min Value."},
+                {"365", "30", "730", "Default Validity Period should be between Minimum Validity Period and Maximum Validity Period."}};
+            for (String[] t : tries) {
+                HtmlForm f = v.getFormByName("OCAEditPolPredForm");
+                f.getSelectByName("OCAParamDetailsTable:maxvalidity:0").setSelectedAttribute(t[0], true);
+                f.getSelectByName("OCAParamDetailsTable:minvalidity:0").setSelectedAttribute(t[1], true);
+                f.getSelectByName("OCAParamDetailsTable:validityPeriod:0").setSelectedAttribute(t[2], true);
+                v = v.<HtmlButton>getFirstByXPath("//button[.='OK']").click();
+                assertEquals(t[3], message(v.getWebResponse().getContentAsString()));
+            }
+        }
+        assertEquals(stored, policy());
     }
 
     @Test
