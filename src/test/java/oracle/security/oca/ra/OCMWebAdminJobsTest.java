@@ -19,6 +19,12 @@ import javax.naming.ldap.InitialLdapContext;
 import oracle.security.oca.OCAWebAdmin;
 import oracle.security.oca.OCAWebHost;
 
+import org.htmlunit.BrowserVersion;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlButton;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlRadioButtonInput;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -186,30 +192,55 @@ public class OCMWebAdminJobsTest {
         OCAWebHost.Client c = admin();
         String page = c.get("/oca/config?FORM_NAME=OCAUIFormConfigPolicy").text();
         Map<String, String> rules = form(page, "OCAPolicyRuleForm");
-        String p = post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "DISABLE", "actionType", "PROCESS");
-        assertTrue(p, p.contains("RSAKeySize rule is disabled"));
-        assertTrue(policy().contains("<NAME>RSAKeySize</NAME><DESCRIPTION>OCARSAKeyConstraints</DESCRIPTION><CLASS-NAME>"
+        String p = post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "DISABLE", "actionType", "PROCESS");
+        assertTrue(p, p.contains("RSAKeyConstraints rule is disabled"));
+        assertTrue(policy().contains("<NAME>RSAKeyConstraints</NAME><DESCRIPTION>OCARSAKeyConstraints</DESCRIPTION><CLASS-NAME>"
                                      + "oracle.security.oca.policy.plugins.OCMPolicyRSAKeyPlugin</CLASS-NAME><ENABLED VALUE=\"FALSE\"/>"));
-        post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "ENABLE", "actionType", "PROCESS");
+        post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "ENABLE", "actionType", "PROCESS");
         assertFalse(policy().contains("ENABLED VALUE=\"FALSE\""));
 
         String order = post(c, "/oca/config", form(page, "OCAOrderPolicyForm"));
         post(c, "/oca/config", form(order, "OCAPolRuleReorderForm"), "actionType", "PROCESS",
-             "theShuttle:leading:items", "RSAKeySize;KeyAlgorithm;IssuanceValidity;UniqueCertificate");
-        assertTrue(policy().replaceAll("<RULE[^>]*>", "<RULE>").contains("<REQUEST><RULE>RSAKeySize</RULE><RULE>KeyAlgorithm</RULE>"));
+             "theShuttle:leading:items", "RSAKeyConstraints;KeyAlgorithm;ValidityRule;UniqueCertificateConstraint");
+        assertTrue(policy().replaceAll("<RULE[^>]*>", "<RULE>").contains("<REQUEST><RULE>RSAKeyConstraints</RULE><RULE>KeyAlgorithm</RULE>"));
 
-        String edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "EDIT", "actionType", "SCREEN",
+        String edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "EDIT", "actionType", "SCREEN",
                            "FORM_NAME", "OCAUIFormConfPolEdit");
         String row = post(c, "/oca/config", form(edit, "OCAEditPolPredForm"));
         post(c, "/oca/config", form(row, "OCAEditPolPredForm"), "command", "ADD_PRED_ROW", "actionType", "PROCESS",
              "FORM_NAME", "OCAUIFormConfigPolicy", "OCAPredicateDetailsTable:OCAPredExpr:1", "type == \"server\"",
              "OCAPredicateDetailsTable:OCAPredValue1:1", "2048", "OCAPredicateDetailsTable:OCAPredValue2:1", "2048");
-        assertTrue(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>minsize</NAME>"));
-        edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeySize", "command", "EDIT", "actionType", "SCREEN",
+        assertTrue(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>maxsize</NAME>"));
+        edit = post(c, "/oca/config", rules, "ruleSelected", "RSAKeyConstraints", "command", "EDIT", "actionType", "SCREEN",
                     "FORM_NAME", "OCAUIFormConfPolEdit");
         post(c, "/oca/config", form(edit, "OCAEditPolPredForm"), "command", "DELETE_PRED", "actionType", "PROCESS",
              "FORM_NAME", "OCAUIFormConfPredDel", "OCAPredicateDetailsTable:selected", "1");
-        assertFalse(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>minsize</NAME>"));
+        assertFalse(policy().contains("<EXPRESSION>type == \"server\"</EXPRESSION><PREDICATE-PARAMETER><NAME>maxsize</NAME>"));
+
+        // ValidityRule through the page in a browser: its own headings; a minimum above the
+        // maximum, then a default outside them, is refused with its message and not stored.
+        String stored = policy();
+        try (WebClient b = new WebClient(BrowserVersion.FIREFOX)) {
+            b.getOptions().setUseInsecureSSL(true);
+            b.getOptions().setSSLClientCertificateKeyStore(s_admin, "changeit".toCharArray());
+            String host = "https://localhost:" + s_host.m_mutualPort;
+            b.getPage(host + "/oca/ssl/sslInitServlet?FORM_NAME=FAInterf");
+            HtmlPage list = b.getPage(host + "/oca/config?FORM_NAME=OCAUIFormConfigPolicy");
+            list.<HtmlRadioButtonInput>getFirstByXPath("//tr[td='ValidityRule']//input[@type='radio']").setChecked(true);
+            HtmlPage v = list.<HtmlButton>getFirstByXPath("//button[.='Edit']").click();
+            assertTrue(v.asNormalizedText(), v.asNormalizedText().contains("Parameter Details (Validity period)\nThe validity period"));
+            String[][] tries = {{"30", "365", "90", "Max value should be greater than Min Value."},
+                {"365", "30", "730", "Default Validity Period should be between Minimum Validity Period and Maximum Validity Period."}};
+            for (String[] t : tries) {
+                HtmlForm f = v.getFormByName("OCAEditPolPredForm");
+                f.getSelectByName("OCAParamDetailsTable:maxvalidity:0").setSelectedAttribute(t[0], true);
+                f.getSelectByName("OCAParamDetailsTable:minvalidity:0").setSelectedAttribute(t[1], true);
+                f.getSelectByName("OCAParamDetailsTable:validityPeriod:0").setSelectedAttribute(t[2], true);
+                v = v.<HtmlButton>getFirstByXPath("//button[.='OK']").click();
+                assertEquals(t[3], message(v.getWebResponse().getContentAsString()));
+            }
+        }
+        assertEquals(stored, policy());
     }
 
     @Test
