@@ -108,12 +108,14 @@ function clickCertificateLinkData(formName, serial, userType)
 function _openCertificate(form, serial, userType, action)
 {
   setFormValue(form, "serialNo", serial);
+  // by its serial alone: a DN left from a search would be looked up too
+  setFormValue(form, "requestorID", "");
   setFormValue(form, "ACTION_TYPE", action);
   setFormValue(form, "requestType", "retrieval");
-  // details come from getCertificate (certDetail and adminCertDetail have no service); FUTableAction shows a user's
+  // details come from getCertificate (certDetail and adminCertDetail have no service); FATabAct
+  // shows them to an administrator, FUTableAction to a user
   setFormValue(form, "requestSubType", "getCertificate");
-  if (userType != "ADMIN")
-    setFormValue(form, "FORM_NAME", "FUTableAction");
+  setFormValue(form, "FORM_NAME", (userType == "ADMIN") ? "FATabAct" : "FUTableAction");
   form.submit();
 }
 
@@ -357,7 +359,8 @@ function checkDate(formName)
 }
 
 // Validity and dates of an approval or renewal. The fields are read from mainFormName; when the
-// form to send is another one, they are copied into it and it is sent here.
+// form to send is another one (the renewal's OK form), they are copied into it and it is sent
+// here with its own ACTION_TYPE.
 function validateValidity(formName, action, mainFormName)
 {
   var form = _form(formName);
@@ -366,14 +369,16 @@ function validateValidity(formName, action, mainFormName)
     return _fail(main, "validity", "js_validity");
   if (!_checkInteger(main, "validity", "js_validity_number", 1) || !checkDate(mainFormName))
     return false;
-  setFormValue(form, "ACTION_TYPE", action);
   if (action == "OCAUIActionApproveSubmit")
   {
     setFormValue(form, "requestType", "enrollment");
     setFormValue(form, "requestSubType", "adminRequestType");
   }
   if (form === main)
+  {
+    setFormValue(form, "ACTION_TYPE", action);
     return true;
+  }
   var names = ["validity", "beginDate", "endDate", "PathLength"];
   for (var i = 0; i < names.length; i++)
     if (_field(main, names[i]))
@@ -384,13 +389,14 @@ function validateValidity(formName, action, mainFormName)
 
 // ---- checks of the validateOCMForm bodies ----------------------------------------------------
 
-// The chosen way to authenticate (radio FORM_NAME) picks the servlet the form goes to.
+// The chosen way to authenticate (radio FORM_NAME) picks the servlet the form goes to; the
+// sign-on servlet reads the user's DN and lists the user's certificates.
 function setUserAuthType(formName)
 {
   var form = _form(formName);
   var type = _value(form, "FORM_NAME");
   form.action = (type == "FUCertSSLAuth") ? "/oca/sslRedirect"
-              : (type == "FUCertSSOAuth") ? "/oca/authUserServlet" : "/oca/anonServlet";
+              : (type == "FUCertSSOAuth") ? "/oca/ssoInitServlet" : "/oca/anonServlet";
   return true;
 }
 

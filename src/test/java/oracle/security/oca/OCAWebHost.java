@@ -50,6 +50,18 @@ import oracle.security.oca.request.OCMRequest;
 import oracle.security.oca.request.OCMRequestHttpParam;
 import oracle.security.oca.util.OCADBUtil;
 
+import org.htmlunit.BrowserVersion;
+import org.htmlunit.Page;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlCheckBoxInput;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlRadioButtonInput;
+import org.htmlunit.html.HtmlSelect;
+import org.htmlunit.html.HtmlTextArea;
+import org.htmlunit.http.Cookie;
 import org.junit.rules.ExternalResource;
 
 /**
@@ -311,6 +323,64 @@ public class OCAWebHost extends ExternalResource {
         return new Client(m_mutualPort, keys, password);
     }
 
+    /**
+     * Clicks the button or link of the page whose text is the given text, as a user does: its script
+     * runs and its form is sent. Returns the page the browser shows then.
+     */
+    public static HtmlPage click(HtmlPage page, String text) throws Exception {
+        return (HtmlPage) answer(page, null, text);
+    }
+
+    /** {@link #click(HtmlPage, String)} of the named form's button where the page has several of that text. */
+    public static HtmlPage click(HtmlPage page, String form, String text) throws Exception {
+        return (HtmlPage) answer(page, form, text);
+    }
+
+    /** What the browser gets for a click of {@link #click(HtmlPage, String, String)}: a page or a file. */
+    public static Page answer(HtmlPage page, String form, String text) throws Exception {
+        List<HtmlElement> found = page.getByXPath("//*[(self::button or self::a) and normalize-space()='" + text + "'"
+            + (form == null ? "" : " and (@form='" + form + "' or ancestor::form[@name='" + form + "'])") + "]");
+        if (found.isEmpty())
+            fail(text + " not on\n" + page.asXml());
+        found.get(0).click();
+        return page.getWebClient().getCurrentWindow().getEnclosedPage();
+    }
+
+    /** Checks the row of the page's results table whose SERIAL_NUMBER (a serial or request id) is the value. */
+    public static HtmlPage select(HtmlPage page, String value) {
+        HtmlInput row = page.getFirstByXPath("//input[starts-with(@name, 'OCMResultsTable:SERIAL_NUMBER:') and @value='" + value + "']");
+        assertTrue(value + " not listed in\n" + page.asNormalizedText(), row != null);
+        String index = row.getNameAttribute().substring(row.getNameAttribute().lastIndexOf(':') + 1);
+        ((HtmlInput) page.getFirstByXPath("//input[@name='OCMResultsTable:selected' and @value='" + index + "']")).setChecked(true);
+        return page;
+    }
+
+    /**
+     * Fills fields of the named form as a user does: types into text fields, picks options, checks
+     * the radio button or check box of the value ("" unchecks a check box).
+     */
+    public static HtmlPage fill(HtmlPage page, String form, String... nameValues) throws Exception {
+        HtmlForm f = page.getFormByName(form);
+        for (int i = 0; i < nameValues.length; i += 2) {
+            String name = nameValues[i], value = nameValues[i + 1];
+            List<HtmlElement> fields = new ArrayList<>();
+            for (String tag : new String[] { "input", "select", "textarea" })
+                fields.addAll(f.getElementsByAttribute(tag, "name", name));
+            assertTrue(name + " not in " + form, !fields.isEmpty());
+            for (HtmlElement e : fields) {
+                if (e instanceof HtmlSelect)
+                    ((HtmlSelect) e).setSelectedAttribute(value, true);
+                else if (e instanceof HtmlCheckBoxInput || e instanceof HtmlRadioButtonInput)
+                    ((HtmlInput) e).setChecked(e.getAttribute("value").equals(value));
+                else if (e instanceof HtmlTextArea)
+                    ((HtmlTextArea) e).setText(value);
+                else
+                    ((HtmlInput) e).setValue(value);
+            }
+        }
+        return page;
+    }
+
     /** An HTTPS client of one port of the host, trusting the CA, with its own cookies. */
     public class Client {
         public final int m_port;
@@ -318,6 +388,25 @@ public class OCAWebHost extends ExternalResource {
         public final Map<String, String> m_cookies = new LinkedHashMap<>();
         /** Request headers sent with every request, e.g. User-Agent. */
         public final Map<String, String> m_headers = new LinkedHashMap<>();
+        /** What the pages' scripts alerted in {@link #open}'s browser (User-Agent of m_headers). */
+        public final List<String> m_alerts = new ArrayList<>();
+        private WebClient m_browser;
+
+        /**
+         * The page at the path in this client's browser: it has the client's keys and the cookies set
+         * so far, runs the pages' scripts and sends their forms as a user fills them.
+         */
+        public HtmlPage open(String path) throws Exception {
+            if (m_browser == null) {
+                String agent = m_headers.get("User-Agent");
+                m_browser = new WebClient(agent == null ? BrowserVersion.FIREFOX
+                    : new BrowserVersion.BrowserVersionBuilder(BrowserVersion.FIREFOX).setUserAgent(agent).build());
+                m_browser.getOptions().setSSLContext(m_ssl);
+                m_browser.setAlertHandler((page, message) -> m_alerts.add(message));
+                m_cookies.forEach((k, v) -> m_browser.getCookieManager().addCookie(new Cookie("localhost", k, v)));
+            }
+            return m_browser.getPage("https://localhost:" + m_port + path);
+        }
 
         Client(int port, KeyStore keys, String password) throws Exception {
             m_port = port;

@@ -1,5 +1,10 @@
 package oracle.security.oca.ra;
 
+import static oracle.security.oca.OCAWebAdmin.keygen;
+import static oracle.security.oca.OCAWebHost.answer;
+import static oracle.security.oca.OCAWebHost.click;
+import static oracle.security.oca.OCAWebHost.fill;
+import static oracle.security.oca.OCAWebHost.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +21,6 @@ import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Hashtable;
@@ -45,11 +46,10 @@ import oracle.security.oca.util.OCADBUtil;
 import oracle.security.oca.util.OCMConstants;
 import oracle.security.oca.util.OCMUtility;
 
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
-import org.bouncycastle.jce.netscape.NetscapeCertRequest;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.htmlunit.Page;
+import org.htmlunit.html.HtmlPage;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -57,9 +57,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The user pages' jobs on the running host, posting the fields the pages post: requests (manual,
- * server, SubCA, sign-on user, client-certificate user), status, lists, search and details,
- * download and import, revoke and renew; then what the database, directory and mail hold.
+ * The user pages' jobs on the running host, in a browser through the pages' own forms and script:
+ * requests (manual with generated key or PKCS#10, server, SubCA, sign-on user, client-certificate
+ * user), status, lists, search and details, download and import, revoke and renew; then what the
+ * database, directory and mail hold.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OCMUserJobsTest {
@@ -68,10 +69,6 @@ public class OCMUserJobsTest {
     public static OCAWebHost s_host = new OCAWebHost();
 
     static final String SAM = "CN=Sam Sso,O=Acme,C=US";
-    static final String ANON = "/oca/anonServlet", AUTH = "/oca/authUserServlet";
-    static final String[] MANUAL = { "FORM_NAME", "FUEnManAuthSub", "ACTION_TYPE", "MAN_AUTH_EN", "requestType", "enrollment",
-        "requestSubType", "manualRequestType", "enrollAuthType", "MANUAL", "requestorName", "Al", "requestorPhone", "",
-        "requestorComments", "", "validity", "365" };
     static java.security.KeyPair s_samKey;
     static X509Certificate s_samCert;
 
@@ -79,11 +76,12 @@ public class OCMUserJobsTest {
     @BeforeClass
     public static void settings() throws Exception {
         java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
-        sql("update oca_parameter_config set opc_value='ON' where opc_name in ('ALERT-ENABLE','ENABLE-SSO-USERS','LDAP-PUBLISH-CERT')");
+        s_host.query("update oca_parameter_config set opc_value = ? where opc_name in (?, ?, ?)", "ON", "ALERT-ENABLE",
+                     "ENABLE-SSO-USERS", "LDAP-PUBLISH-CERT");
         DirContext dir = directory();
         add(dir, "o=Acme,c=US", "objectClass", "organization", "o", "Acme");
         add(dir, "cn=Sam Sso,o=Acme,c=US", "objectClass", "inetOrgPerson", "cn", "Sam Sso", "sn", "Sso", "mail", "sam@example.com");
-        String agent = query("select opc_value from oca_parameter_config where opc_name='LDAP-AGENT'");
+        String agent = s_host.query("select opc_value from oca_parameter_config where opc_name = ?", "LDAP-AGENT");
         add(dir, agent, "objectClass", "person", "cn", "oca1", "sn", "oca1", "userpassword", "");
         dir.modifyAttributes(agent, new ModificationItem[] { new ModificationItem(DirContext.REPLACE_ATTRIBUTE,
             new BasicAttribute("userpassword", new OCAStore().get("ocm_ldap_admin"))) });
@@ -94,71 +92,78 @@ public class OCMUserJobsTest {
 
     @Test
     public void t1_manualRequestsWithKeyGenerationAndPkcs10ArePendingAndMailed() throws Exception {
-        OCAWebHost.Client c = s_host.client();
-        String spkac = requestId(c.post(ANON, with(MANUAL, "certType", "client", "certUsage", "7", "requestorEmail", "alice@example.com",
-            "requestorID", "CN=Alice Anon,O=Acme,C=US", "subjectKeyGenInfo", spkac(rsa()), "QUERY_FORM_NAME", "FUCertManAuth")));
-        String pkcs10 = requestId(c.post(ANON, with(MANUAL, "certType", "client", "certUsage", "7", "requestorEmail", "bob@example.com",
-            "requestorID", "CN=Bob Anon,O=Acme,C=US", "agent", "MSIE", "pkcs10Request", pkcs10("CN=Bob Anon,O=Acme,C=US"))));
+        HtmlPage form = fill(manual(s_host.client()), "FUEnManAuth", "CN", "Alice Anon", "O", "Acme", "C", "US",
+                             "requestorName", "Al", "requestorEmail", "alice@example.com");
+        String spkac = requestId(click(keygen(form, rsa()), "Submit"));
+        // the browser with the enrolment control, which the page's Send_OnClick has make a PKCS#10 of the DN
+        OCAWebHost.Client msie = s_host.client();
+        msie.m_headers.put("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)");
+        form = fill(manual(msie), "FUEnManAuth", "CN", "Bob Anon", "O", "Acme", "C", "US", "requestorName", "Bo",
+                    "requestorEmail", "bob@example.com");
+        form.executeJavaScript("function Send_OnClick() { document.FUEnManAuth.pkcs10Request.value = '"
+                               + pkcs10("CN=Bob Anon,O=Acme,C=US").replace("\n", "\\n") + "'; }");
+        String pkcs10 = requestId(click(form, "Submit"));
         for (String[] r : new String[][] { { spkac, "alice@example.com" }, { pkcs10, "bob@example.com" } }) {
-            assertEquals("PENDING", query("select ocr_status_code from ocm_certificate_request where ocr_id=" + r[0]));
+            assertEquals("PENDING", s_host.query("select ocr_status_code from ocm_certificate_request where ocr_id = ?", r[0]));
             assertTrue("request-accepted mail to " + r[1], mail(r[1], "Request ID for reference is " + r[0]));
         }
     }
 
     @Test
     public void t2_serverAndSubCARequestsArePending() throws Exception {
-        OCAWebHost.Client c = s_host.client();
-        String server = requestId(c.post(ANON, with(MANUAL, "certType", "server", "certUsage", "5", "requestorEmail", "",
-            "DEST_FORM_NAME", "FUSrvCert", "pkcs10Request", pkcs10("CN=www.acme.test,O=Acme,C=US"))));
-        // the SubCA page's fields
-        String subca = requestId(c.post(ANON, with(MANUAL, "certType", "server", "certUsage", "9", "PathLength", "0",
-            "requestorEmail", "", "DEST_FORM_NAME", "FUSCACert", "pkcs10Request", pkcs10("CN=Sub CA,O=Acme,C=US"))));
-        assertEquals("PENDING 5", query("select concat(ocr_status_code,' ',ocr_cert_usage) from ocm_certificate_request where ocr_id=" + server));
-        assertEquals("PENDING 9", query("select concat(ocr_status_code,' ',ocr_cert_usage) from ocm_certificate_request where ocr_id=" + subca));
+        HtmlPage form = click(s_host.client().open("/oca/user?FORM_NAME=FUSrvCert"), "Request a Certificate");
+        String server = requestId(click(fill(form, "FSrvEn", "pkcs10Request", pkcs10("CN=www.acme.test,O=Acme,C=US"),
+                                             "requestorName", "Al", "requestorPhone", "555"), "Submit"));
+        form = s_host.client().open("/oca/anonServlet?FORM_NAME=FSCAEn");
+        String subca = requestId(click(fill(form, "FSCAEn", "pkcs10Request", pkcs10("CN=Sub CA,O=Acme,C=US"), "PathLength", "0",
+                                            "requestorName", "Al", "requestorPhone", "555"), "Submit"));
+        String sql = "select concat(ocr_status_code, ' ', ocr_cert_usage) from ocm_certificate_request where ocr_id = ?";
+        assertEquals("PENDING 5", s_host.query(sql, server));
+        assertEquals("PENDING 9", s_host.query(sql, subca));
     }
 
     @Test
     public void t3_statusListSearchAndCertificateDetails() throws Exception {
         OCAWebHost.Client c = s_host.client();
-        String id = query("select max(ocr_id) from ocm_certificate_request where ocr_subject like '%Alice Anon%'");
-        String status = c.post(ANON, "FORM_NAME", "FUCertManAuthFSearch", "requestType", "retrieval", "requestSubType",
-            "getCertificateRequest", "SEARCH_FOR", "CERT_REQUEST", "certificateRequestID", id).text();
+        String id = s_host.query("select max(ocr_id) from ocm_certificate_request where ocr_subject like ?", "%Alice Anon%");
+        HtmlPage list = click(fill(c.open("/oca/user?FORM_NAME=FUCertAuth"), "FUCertAuth", "FORM_NAME", "FUCertManAuth"), "Submit");
+        String status = click(fill(list, "OCMSearchForm", "SEARCH_FOR", "CERT_REQUEST", "SEARCH_ON", "ID", "SEARCH_VALUE", id),
+                              "Go").asNormalizedText();
         assertTrue(status, status.contains("CN=Alice Anon,O=Acme,C=US") && status.contains("Pending"));
-        String search = c.post(ANON, "FORM_NAME", "FUCertManAuthFSearch", "requestType", "retrieval", "requestSubType",
-            "getCertificateRequest", "SEARCH_FOR", "CERT_REQUEST", "certificateRequestDN", "O=Acme").text();
-        assertTrue(search, search.contains("CN=Alice Anon") && search.contains("CN=Sub CA"));
-        String list = c.post(ANON, "FORM_NAME", "FUCertManAuthFSearch", "requestType", "retrieval", "requestSubType",
-            "getCertificates", "SEARCH_FOR", "CERT", "fromSerialNo", "1", "toSerialNo", "100").text();
-        assertTrue(list, list.contains(OCAWebHost.CA_DN) && list.contains("CN=localhost"));
-        String detail = c.post(ANON, "FORM_NAME", "FUTableAction", "DEST_FORM_NAME", "FUCertManAuth", "ACTION_TYPE", "VIEW_DETAILS",
-            "requestType", "retrieval", "requestSubType", "getCertificate", "serialNo", "1").text();
+        HtmlPage search = click(list, "Advanced Search");
+        String found = click(fill(search, "OCMAdvSearchDN", "SEARCH_FOR", "CERT_REQUEST", "O", "Acme"), "OCMAdvSearchDN", "Go")
+            .asNormalizedText();
+        assertTrue(found, found.contains("CN=Alice Anon") && found.contains("CN=Sub CA"));
+        HtmlPage certs = click(fill(click(list, "Advanced Search"), "OCMAdvSearchRange", "SEARCH_FOR", "CERT", "fromSerialNo", "1",
+                                    "toSerialNo", "100"), "OCMAdvSearchRange", "Go");
+        assertTrue(certs.asNormalizedText(), certs.asNormalizedText().contains(OCAWebHost.CA_DN) && certs.asNormalizedText().contains("CN=localhost"));
+        String detail = click(select(certs, "1"), "View Details").asNormalizedText();
         assertTrue(detail, detail.contains("Certificate Serial Number 1") && detail.contains("-----BEGIN CERTIFICATE-----"));
     }
 
     @Test
     public void t4_signOnUserIsIssuedAtOncePublishedAndDownloads() throws Exception {
-        OCAWebHost.Client c = signOn();
+        HtmlPage list = signOn();
+        assertTrue(list.asNormalizedText(), list.asNormalizedText().contains("User Certificates - SSO Authentication"));
         s_samKey = rsa();
-        String page = c.post(AUTH, "FORM_NAME", "FUEnSSOSSLSub", "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "SSO_AUTH_EN",
-            "certType", "client", "requestType", "enrollment", "requestSubType", "selfRequestType", "enrollAuthType", "SSO",
-            "requestorID", SAM, "subjectKeyGenInfo", spkac(s_samKey), "certUsage", "7", "validity", "180", "requestorName", "sso",
-            "requestorEmail", "sso", "requestorPhone", "sso", "requestorComments", "sso", "challengeString", "", "direct", "yes").text();
-        Matcher m = Pattern.compile("Serial Number : (\\d+)").matcher(plain(page));
-        assertTrue(page, m.find());
+        String issued = click(keygen(click(list, "Get Certificate"), s_samKey), "Submit").asNormalizedText();
+        Matcher m = Pattern.compile("Serial Number\\s*:\\s*(\\d+)").matcher(issued);
+        assertTrue(issued, m.find());
         String serial = m.group(1);
-        assertEquals("VALID U", query("select concat(oc_status_code,' ',oc_ldap_upload_status) from ocm_certificate where oc_serial_no=" + serial));
+        assertEquals("VALID U", s_host.query("select concat(oc_status_code, ' ', oc_ldap_upload_status) from ocm_certificate"
+                                             + " where oc_serial_no = ?", serial));
 
-        // the detail page's download and import forms
-        String detail = c.post(AUTH, "FORM_NAME", "FUTableAction", "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "VIEW_DETAILS",
-            "requestType", "retrieval", "requestSubType", "getCertificate", "serialNo", serial).text();
-        OCAWebHost.Response down = c.post(AUTH, "requestType", "downloadCert", "Cert", field(detail, "Cert"));
-        assertEquals("attachment; filename=OCABase64.cert", down.m_disposition);
-        s_samCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(down.m_body));
+        // the details page of the user's list, its download and import buttons
+        HtmlPage detail = click(select(signOn(), serial), "View Details");
+        Page down = answer(detail, null, "Save Certificate");
+        assertEquals("attachment; filename=OCABase64.cert", down.getWebResponse().getResponseHeaderValue("Content-disposition"));
+        s_samCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(down.getWebResponse().getContentAsStream());
         assertEquals(new X500Principal(SAM), s_samCert.getSubjectX500Principal());
         assertEquals(s_samKey.getPublic(), s_samCert.getPublicKey());
-        OCAWebHost.Response imp = c.post(AUTH, "FORM_NAME", "FUCertSSOAuth", "requestType", "importCert", "PKCS7", field(detail, "PKCS7"));
-        assertTrue(imp.m_type, imp.m_type.startsWith("application/x-x509-user-cert"));
-        String p7 = imp.text().replaceAll("(?s).*-----BEGIN CERTIFICATE-----(.*)-----END CERTIFICATE-----.*", "$1");
+        Page imp = answer(detail, null, "Install in Browser");
+        assertTrue(imp.getWebResponse().getContentType(), imp.getWebResponse().getContentType().startsWith("application/x-x509-user-cert"));
+        String p7 = imp.getWebResponse().getContentAsString()
+            .replaceAll("(?s).*-----BEGIN CERTIFICATE-----(.*)-----END CERTIFICATE-----.*", "$1");
         assertTrue(CertificateFactory.getInstance("X.509").generateCertificates(
             new ByteArrayInputStream(Base64.getMimeDecoder().decode(p7))).contains(s_samCert));
         assertTrue(published(s_samCert));
@@ -169,57 +174,56 @@ public class OCMUserJobsTest {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
         ks.setKeyEntry("sam", s_samKey.getPrivate(), "pw".toCharArray(), new java.security.cert.Certificate[] { s_samCert });
-        OCAWebHost.Client c = s_host.client(ks, "pw");
-        OCAWebHost.Response init = c.get("/oca/ssl/sslInitServlet?FORM_NAME=FUCertSSLAuth");
-        assertTrue(init.toString(), init.m_location.contains("/oca/authUserServlet"));
-        String page = c.post(AUTH, "FORM_NAME", "FUEnSSOSSLSub", "DEST_FORM_NAME", "FUCertSSLAuth", "ACTION_TYPE", "SSL_AUTH_EN",
-            "certType", "client", "requestType", "enrollment", "requestSubType", "selfRequestType", "enrollAuthType", "SSL",
-            "requestorID", SAM, "subjectKeyGenInfo", spkac(rsa()), "certUsage", "4", "validity", "180", "requestorName", "sso",
-            "requestorEmail", "sso", "requestorPhone", "sso", "requestorComments", "sso", "challengeString", "", "direct", "").text();
+        HtmlPage list = click(fill(s_host.client(ks, "pw").open("/oca/user?FORM_NAME=FUCertAuth"), "FUCertAuth",
+                                   "FORM_NAME", "FUCertSSLAuth"), "Submit");
+        String page = click(keygen(fill(click(list, "Get Certificate"), "FUEnSSLAuth", "certUsage", "4"), rsa()), "Submit")
+            .asNormalizedText();
         assertTrue(page, page.contains("Your certificate is issued"));
-        assertEquals("1", query("select count(*) from ocm_certificate where oc_user_auth_type='SSL' and oc_status_code='VALID'"));
+        assertEquals("1", s_host.query("select count(*) from ocm_certificate where oc_user_auth_type = ? and oc_status_code = ?",
+                                       "SSL", "VALID"));
     }
 
     @Test
     public void t6_revokeAndRenewOfOnesOwnCertificate() throws Exception {
-        OCAWebHost.Client c = signOn();
         // a certificate in its renewal window (the policy's 30 days before its end)
         X509 soon = issue(SAM, -300, 20);
-        String page = c.post(AUTH, "FORM_NAME", "FUTableAction", "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "RENEW",
-            "requestType", "renewal", "requestSubType", "selfRequestType", "certificateStatus", "1", "validity", "365",
-            "serialNo", soon.getSerialNo().toString()).text();
-        Matcher m = Pattern.compile("renewed certificate is &quot;(\\d+)&quot;").matcher(page);
+        String page = click(click(select(signOn(), soon.getSerialNo().toString()), "View Details"), "Renew").asNormalizedText();
+        Matcher m = Pattern.compile("renewed certificate is \"(\\d+)\"").matcher(page);
         assertTrue(page, m.find());
-        assertEquals(SAM + " 1", query("select concat(oc_subject,' ',count(*)) from ocm_certificate where oc_serial_no=" + m.group(1)
-            + " and oc_status_code='VALID' and oc_expiration_date > now() + interval 300 day"));
+        assertEquals(SAM + " 1", s_host.query("select concat(oc_subject, ' ', count(*)) from ocm_certificate where oc_serial_no = ?"
+            + " and oc_status_code = ? and oc_expiration_date > now() + interval 300 day", m.group(1), "VALID"));
 
         String serial = s_samCert.getSerialNumber().toString();
-        page = c.post(AUTH, "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "REVOKE", "FORM_NAME", "FUTableAction",
-            "requestSubType", "selfRequestType", "requestType", "revocation", "certificateStatus", "1", "serialNo", serial, "CRLReason", "1").text();
+        HtmlPage confirm = click(click(select(signOn(), serial), "View Details"), "Revoke");
+        page = click(fill(confirm, "FUTableAction", "CRLReason", "1"), "OK").asNormalizedText();
         assertTrue(page, page.contains("Certificate is revoked successfully"));
-        assertEquals("REVOKED R", query("select concat(oc_status_code,' ',oc_ldap_upload_status) from ocm_certificate where oc_serial_no=" + serial));
+        assertEquals("REVOKED R 1", s_host.query("select concat(oc_status_code, ' ', oc_ldap_upload_status, ' ', oc_crl_reason)"
+                                                 + " from ocm_certificate where oc_serial_no = ?", serial));
         assertFalse(published(s_samCert));
     }
 
+    /** Neither list offers these: the servlet refuses them when posted. */
     @Test
     public void t7_revokeAndRenewRefusedForAnotherUsersAndAnExpiredCertificate() throws Exception {
-        OCAWebHost.Client c = signOn();
-        String other = query("select oc_serial_no from ocm_certificate where oc_subject like '%CN=localhost%'");
+        OCAWebHost.Client c = s_host.client();
+        c.m_cookies.put("OSSO_USER_DN", URLEncoder.encode(SAM, "UTF-8").replace("+", "%20"));
+        assertEquals(302, c.get("/oca/ssoInitServlet?direct=yes").m_status);
+        String other = s_host.query("select oc_serial_no from ocm_certificate where oc_subject like ?", "%CN=localhost%");
         String expired = issue(SAM, -400, -20).getSerialNo().toString();
-        String count = query("select count(*) from ocm_certificate");
+        String count = s_host.query("select count(*) from ocm_certificate");
         String[][] refusals = { { other, "not matched", "not matched" }, { expired, "Certificate is expired. Cannot revoke.", "OCARenewalRequestPlugin" } };
         for (String[] r : refusals) {
-            String revoke = c.post(AUTH, "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "REVOKE", "FORM_NAME", "FUTableAction",
-                "requestSubType", "selfRequestType", "requestType", "revocation", "certificateStatus", "1", "serialNo", r[0],
-                "CRLReason", "1").text();
-            String renew = c.post(AUTH, "FORM_NAME", "FUTableAction", "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "RENEW",
-                "requestType", "renewal", "requestSubType", "selfRequestType", "certificateStatus", "1", "validity", "365",
-                "serialNo", r[0]).text();
+            String revoke = c.post("/oca/authUserServlet", "DEST_FORM_NAME", "FUCertSSOAuth", "ACTION_TYPE", "REVOKE", "FORM_NAME",
+                "FUTableAction", "requestSubType", "selfRequestType", "requestType", "revocation", "certificateStatus", "1",
+                "serialNo", r[0], "CRLReason", "1").text();
+            String renew = c.post("/oca/authUserServlet", "FORM_NAME", "FUTableAction", "DEST_FORM_NAME", "FUCertSSOAuth",
+                "ACTION_TYPE", "RENEW", "requestType", "renewal", "requestSubType", "selfRequestType", "certificateStatus", "1",
+                "validity", "365", "serialNo", r[0]).text();
             assertTrue(plain(revoke), plain(revoke).contains(r[1]));
             assertTrue(plain(renew), plain(renew).contains(r[2]));
-            assertEquals("VALID", query("select oc_status_code from ocm_certificate where oc_serial_no=" + r[0]));
+            assertEquals("VALID", s_host.query("select oc_status_code from ocm_certificate where oc_serial_no = ?", r[0]));
         }
-        assertEquals(count, query("select count(*) from ocm_certificate"));
+        assertEquals(count, s_host.query("select count(*) from ocm_certificate"));
     }
 
     static String plain(String page) {
@@ -228,30 +232,23 @@ public class OCMUserJobsTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** A client signed on (the sign-on stand-in's cookie) as SAM, its session started. */
-    static OCAWebHost.Client signOn() throws Exception {
+    /** The manual request form, reached from the user certificates page by its manual choice. */
+    static HtmlPage manual(OCAWebHost.Client c) throws Exception {
+        HtmlPage auth = fill(c.open("/oca/user?FORM_NAME=FUCertAuth"), "FUCertAuth", "FORM_NAME", "FUCertManAuth");
+        return click(click(auth, "Submit"), "Request a Certificate");
+    }
+
+    /** The sign-on choice of the user certificates page in a browser signed on as SAM: SAM's certificate list. */
+    static HtmlPage signOn() throws Exception {
         OCAWebHost.Client c = s_host.client();
         c.m_cookies.put("OSSO_USER_DN", URLEncoder.encode(SAM, "UTF-8").replace("+", "%20"));
-        assertEquals(302, c.get("/oca/ssoInitServlet?direct=yes").m_status);
-        return c;
+        return click(c.open("/oca/user?FORM_NAME=FUCertAuth"), "Submit");
     }
 
-    static String[] with(String[] base, String... more) {
-        String[] all = java.util.Arrays.copyOf(base, base.length + more.length);
-        System.arraycopy(more, 0, all, base.length, more.length);
-        return all;
-    }
-
-    static String requestId(OCAWebHost.Response r) {
-        Matcher m = Pattern.compile("request ID is &quot;(\\d+)&quot;").matcher(r.text());
-        assertTrue(r.toString(), m.find());
+    static String requestId(HtmlPage page) {
+        Matcher m = Pattern.compile("request ID is \"(\\d+)\"").matcher(page.asNormalizedText());
+        assertTrue(page.asNormalizedText(), m.find());
         return m.group(1);
-    }
-
-    static String field(String page, String name) {
-        Matcher m = Pattern.compile("name=\"" + name + "\" value=\"([^\"]*)\"").matcher(page);
-        assertTrue(page, m.find());
-        return m.group(1).replace("&#10;", "\n").replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     static java.security.KeyPair rsa() throws Exception {
@@ -260,19 +257,11 @@ public class OCMUserJobsTest {
         return g.generateKeyPair();
     }
 
-    /** The browser's key-generation value (SPKAC), base64. */
-    static String spkac(java.security.KeyPair keys) throws Exception {
-        NetscapeCertRequest r = new NetscapeCertRequest("", new AlgorithmIdentifier(PKCSObjectIdentifiers.md5WithRSAEncryption),
-                                                        keys.getPublic());
-        r.sign(keys.getPrivate());
-        return Base64.getEncoder().encodeToString(r.toASN1Primitive().getEncoded());
-    }
-
     static String pkcs10(String dn) throws Exception {
         java.security.KeyPair keys = rsa();
         byte[] der = new JcaPKCS10CertificationRequestBuilder(new X500Principal(dn), keys.getPublic())
             .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())).getEncoded();
-        return "-----BEGIN NEW CERTIFICATE REQUEST-----\n" + Base64.getMimeEncoder().encodeToString(der)
+        return "-----BEGIN NEW CERTIFICATE REQUEST-----\n" + Base64.getMimeEncoder().encodeToString(der).replace("\r", "")
                + "\n-----END NEW CERTIFICATE REQUEST-----\n";
     }
 
@@ -313,26 +302,6 @@ public class OCMUserJobsTest {
                 new OCMCAService(s_server, true);
             }
             return s_server;
-        }
-    }
-
-    static Connection connect() throws Exception {
-        Class.forName("oracle.jdbc.driver.OracleDriver");
-        return DriverManager.getConnection("jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)(PORT="
-            + System.getenv().getOrDefault("OCA_DB_PORT", "3307") + "))(CONNECT_DATA=(SID=" + OCAWebHost.DB + ")))", "oca",
-            System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca"));
-    }
-
-    static String query(String sql) throws Exception {
-        try (Connection con = connect(); Statement st = con.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-            assertTrue(sql, rs.next());
-            return rs.getString(1);
-        }
-    }
-
-    static void sql(String sql) throws Exception {
-        try (Connection con = connect(); Statement st = con.createStatement()) {
-            st.executeUpdate(sql);
         }
     }
 
