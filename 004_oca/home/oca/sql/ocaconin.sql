@@ -26,9 +26,9 @@ INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ALERT-ENABLE', '
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMIME-SIGNING', 'OFF');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('USE-TEMPLATE', 'OFF');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-HOST', 'localhost');
-INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-SENDER-MAIL', 'oca@localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-SENDER-MAIL', 'oca@localhost.localdomain');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('SMTP-SENDER-NAME', 'OCA');
-INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-MAIL', 'admin@localhost');
+INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('ADMIN-MAIL', 'admin@localhost.localdomain');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('PENDING-REQUEST-ALERT', 'OFF');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('PENDING-QUEUE-SIZE', '10');
 INSERT INTO oca_parameter_config (opc_name, opc_value) VALUES ('PENDING-REQUEST-STARTTIME', '0');

@@ -51,6 +51,7 @@ import oracle.security.oca.request.OCMRequestHttpParam;
 import oracle.security.oca.util.OCADBUtil;
 
 import org.htmlunit.BrowserVersion;
+import org.htmlunit.CollectingAlertHandler;
 import org.htmlunit.Page;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlCheckBoxInput;
@@ -346,12 +347,22 @@ public class OCAWebHost extends ExternalResource {
         return page.getWebClient().getCurrentWindow().getEnclosedPage();
     }
 
+    /** What the scripts of the page's browser alerted so far. */
+    public static List<String> alerts(HtmlPage page) {
+        return ((CollectingAlertHandler) page.getWebClient().getAlertHandler()).getCollectedAlerts();
+    }
+
     /** Checks the row of the page's results table whose SERIAL_NUMBER (a serial or request id) is the value. */
     public static HtmlPage select(HtmlPage page, String value) {
-        HtmlInput row = page.getFirstByXPath("//input[starts-with(@name, 'OCMResultsTable:SERIAL_NUMBER:') and @value='" + value + "']");
+        return select(page, "OCMResultsTable", "SERIAL_NUMBER", value);
+    }
+
+    /** Checks the row of the page's table whose field of the column holds the value. */
+    public static HtmlPage select(HtmlPage page, String table, String column, String value) {
+        HtmlInput row = page.getFirstByXPath("//input[starts-with(@name, '" + table + ":" + column + ":') and @value='" + value + "']");
         assertTrue(value + " not listed in\n" + page.asNormalizedText(), row != null);
         String index = row.getNameAttribute().substring(row.getNameAttribute().lastIndexOf(':') + 1);
-        ((HtmlInput) page.getFirstByXPath("//input[@name='OCMResultsTable:selected' and @value='" + index + "']")).setChecked(true);
+        ((HtmlInput) page.getFirstByXPath("//input[@name='" + table + ":selected' and @value='" + index + "']")).setChecked(true);
         return page;
     }
 
@@ -388,13 +399,12 @@ public class OCAWebHost extends ExternalResource {
         public final Map<String, String> m_cookies = new LinkedHashMap<>();
         /** Request headers sent with every request, e.g. User-Agent. */
         public final Map<String, String> m_headers = new LinkedHashMap<>();
-        /** What the pages' scripts alerted in {@link #open}'s browser (User-Agent of m_headers). */
-        public final List<String> m_alerts = new ArrayList<>();
         private WebClient m_browser;
 
         /**
-         * The page at the path in this client's browser: it has the client's keys and the cookies set
-         * so far, runs the pages' scripts and sends their forms as a user fills them.
+         * The page at the path in this client's browser: it has the client's keys, the cookies set so
+         * far and the User-Agent of m_headers, runs the pages' scripts and sends their forms as a
+         * user fills them.
          */
         public HtmlPage open(String path) throws Exception {
             if (m_browser == null) {
@@ -402,7 +412,7 @@ public class OCAWebHost extends ExternalResource {
                 m_browser = new WebClient(agent == null ? BrowserVersion.FIREFOX
                     : new BrowserVersion.BrowserVersionBuilder(BrowserVersion.FIREFOX).setUserAgent(agent).build());
                 m_browser.getOptions().setSSLContext(m_ssl);
-                m_browser.setAlertHandler((page, message) -> m_alerts.add(message));
+                m_browser.setAlertHandler(new CollectingAlertHandler());
                 m_cookies.forEach((k, v) -> m_browser.getCookieManager().addCookie(new Cookie("localhost", k, v)));
             }
             return m_browser.getPage("https://localhost:" + m_port + path);

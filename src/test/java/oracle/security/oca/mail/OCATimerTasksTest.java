@@ -1,6 +1,9 @@
 package oracle.security.oca.mail;
 
 import static oracle.security.oca.OCAWebAdmin.*;
+import static oracle.security.oca.OCAWebHost.click;
+import static oracle.security.oca.OCAWebHost.fill;
+import static oracle.security.oca.OCAWebHost.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +16,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.Calendar;
-import java.util.Map;
 
 import javax.naming.directory.Attribute;
 import javax.naming.ldap.InitialLdapContext;
@@ -21,13 +23,14 @@ import javax.naming.ldap.InitialLdapContext;
 import oracle.security.oca.OCAWebAdmin;
 import oracle.security.oca.OCAWebHost;
 
+import org.htmlunit.html.HtmlPage;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
- * The three timer tasks of OCMMainServlet.createTimers, set on the notification page to start
- * this minute and repeat every minute, then "ocactl stop" and "start": the CRL task, the
+ * The three timer tasks of OCMMainServlet.createTimers, set in a browser on the notification page to
+ * start this minute and repeat every minute, then "ocactl stop" and "start": the CRL task, the
  * pending-request alert and the directory sync, each seen in the database, mail or directory.
  */
 public class OCATimerTasksTest {
@@ -36,26 +39,22 @@ public class OCATimerTasksTest {
     public static OCAWebHost s_host = new OCAWebHost();
     static String s_revoked, s_expired, s_renewed;
 
-    static String serialOf(OCAWebHost.Client c, String cn) throws Exception {
-        return serial(decide(c, request(s_host, cn), true));
-    }
-
     @BeforeClass
     public static void certificatesOutOfLineAndTimersEveryMinute() throws Exception {
         KeyStore admin = OCAWebAdmin.enrol(s_host);
         publishTo(s_host, admin, "Dave", "Erin");
-        OCAWebHost.Client c = OCAWebAdmin.admin(s_host, admin, "FAInterf");
-        s_revoked = serialOf(c, "Dave");
-        s_expired = serialOf(c, "Erin");
-        String details = post(c, "/oca/authUserServlet", Map.of("FORM_NAME", "FATabAct", "DEST_FORM_NAME", "FAInterf",
-            "serialNo", s_expired, "ACTION_TYPE", "VIEW_DETAILS", "requestType", "retrieval", "requestSubType", "getCertificate"));
-        Map<String, String> renew = form(post(c, "/oca/authUserServlet", form(details, "ButtonBeanFormRenew")), "OCMRenewOKCert");
-        s_renewed = serial(post(c, "/oca/authUserServlet", renew, "validity", "20"));
+        String dave = request(s_host, "Dave"), erin = request(s_host, "Erin");
+        s_revoked = serial(decide(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), dave, true));
+        s_expired = serial(decide(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), erin, true));
+        HtmlPage found = click(fill(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), "OCMSearchForm", "SEARCH_FOR", "CERT",
+                                    "SEARCH_ON", "ID", "SEARCH_VALUE", s_expired), "OCMSearchForm", "Go");
+        HtmlPage renew = click(click(select(found, s_expired), "View Details"), "Renew");
+        s_renewed = serial(click(fill(renew, "FATabAct", "validity", "20"), "OK"));
         request(s_host, "Fay");
         // revoked and expired in the database only, still in the directory; the renewal is not published
-        update("update ocm_certificate set oc_status_code = 'REVOKED', oc_revocation_date = sysdate(), oc_crl_reason = '1'"
-               + " where oc_serial_no = '" + s_revoked + "'");
-        update("update ocm_certificate set oc_expiration_date = sysdate() - interval 1 day where oc_serial_no = '" + s_expired + "'");
+        s_host.query("update ocm_certificate set oc_status_code = ?, oc_revocation_date = sysdate(), oc_crl_reason = ?"
+                     + " where oc_serial_no = ?", "REVOKED", "1", s_revoked);
+        s_host.query("update ocm_certificate set oc_expiration_date = sysdate() - interval 1 day where oc_serial_no = ?", s_expired);
 
         Calendar now = Calendar.getInstance();
         if (now.get(Calendar.SECOND) > 45) {
@@ -63,28 +62,28 @@ public class OCATimerTasksTest {
             now = Calendar.getInstance();
         }
         String h = "" + now.get(Calendar.HOUR_OF_DAY), m = "" + now.get(Calendar.MINUTE);
-        String notify = c.get("/oca/config?FORM_NAME=OCAUIFormConfigNotify&command=updateNotify").text();
-        post(c, "/oca/config", form(notify, "OCAUIFormConfigNotify"), "AdminMailID", "timer-admin@example.com",
-             "EnbPending", "ON", "QueueSize", "1", "alertIntervalStartHour", h, "alertIntervalStartMin", m,
-             "alertIntervalDay", "0", "alertIntervalHour", "0", "alertIntervalMin", "1",
-             "EnableAutoGen", "ON", "crlAutogenStartHour", h, "crlAutogenStartMin", m, "AutoGenIntervalDay", "0",
-             "AutoGenIntervalHour", "0", "AutoGenIntervalMin", "1", "AutoGenValidity", "1",
-             "SyncLDAPTask", "ON", "syncLDAPStartHour", h, "syncLDAPStartMin", m, "SyncLDAPIntervalDay", "0",
-             "SyncLDAPIntervalHour", "0", "SyncLDAPIntervalMin", "1");
+        HtmlPage notify = OCAWebAdmin.admin(s_host, admin, "Configuration Management");
+        click(fill(notify, "OCAUIFormConfigNotify", "AdminMailID", "timer-admin@example.com",
+                   "EnbPending", "ON", "QueueSize", "1", "alertIntervalStartHour", h, "alertIntervalStartMin", m,
+                   "alertIntervalDay", "0", "alertIntervalHour", "0", "alertIntervalMin", "1",
+                   "EnableAutoGen", "ON", "crlAutogenStartHour", h, "crlAutogenStartMin", m, "AutoGenIntervalDay", "0",
+                   "AutoGenIntervalHour", "0", "AutoGenIntervalMin", "1", "AutoGenValidity", "1",
+                   "SyncLDAPTask", "ON", "syncLDAPStartHour", h, "syncLDAPStartMin", m, "SyncLDAPIntervalDay", "0",
+                   "SyncLDAPIntervalHour", "0", "SyncLDAPIntervalMin", "1"), "OCAUIFormConfigNotify", "OK");
         s_host.ocactl(OCAWebHost.ADMIN, "stop");
         assertTrue(s_host.ocactl(OCAWebHost.ADMIN, "start").contains("OCA service started"));
-        for (int i = 0; i < 90 && !"3".equals(query("select count(*) from oca_tasks_execution")); i++)
+        for (int i = 0; i < 90 && !"3".equals(s_host.query("select count(*) from oca_tasks_execution")); i++)
             Thread.sleep(1000);
     }
 
     static String upload(String serial) throws Exception {
-        return query("select oc_ldap_upload_status from ocm_certificate where oc_serial_no = '" + serial + "'");
+        return s_host.query("select oc_ldap_upload_status from ocm_certificate where oc_serial_no = ?", serial);
     }
 
     @Test
     public void crlTaskAddsACrlVersionListingTheRevokedSerial() throws Exception {
         byte[] der = java.util.Base64.getMimeDecoder().decode(
-            query("select to_base64(oc_data) from oca_config where oc_key = 'OCA_CRL' order by oc_version desc"));
+            s_host.query("select to_base64(oc_data) from oca_config where oc_key = ? order by oc_version desc", "OCA_CRL"));
         X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(new ByteArrayInputStream(der));
         assertNotNull(crl.getRevokedCertificate(new BigInteger(s_revoked)));
     }
@@ -99,7 +98,7 @@ public class OCATimerTasksTest {
     public void directorySyncRemovesRevokedAndExpiredAndPublishesTheRest() throws Exception {
         assertEquals("R", upload(s_revoked));
         assertEquals("E", upload(s_expired));
-        assertEquals("EXPIRED", query("select oc_status_code from ocm_certificate where oc_serial_no = '" + s_expired + "'"));
+        assertEquals("EXPIRED", s_host.query("select oc_status_code from ocm_certificate where oc_serial_no = ?", s_expired));
         assertEquals("U", upload(s_renewed));
         InitialLdapContext ctx = directory(s_host);
         assertNull(ctx.getAttributes("cn=Dave,o=Acme,c=US").get("userCertificate"));
