@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.example.policy.RefuseNamePolicy;
+
 import java.io.ByteArrayInputStream;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
@@ -243,9 +245,35 @@ public class OCMWebAdminJobsTest {
     }
 
     @Test
+    public void t08a_customPolicyAddedOnThePolicyPageJudgesRequestsUntilDeleted() throws Exception {
+        HtmlPage add = click(click(admin("Configuration Management"), "Policy"), "Add");
+        String added = click(fill(add, "OCAUIFormConfPolAdd", "policyName", "RefuseName", "policyDesc", "No certificate for Mallory",
+                                  "policyClass", RefuseNamePolicy.class.getName()), "OCAUIFormConfPolAdd", "OK").asNormalizedText();
+        assertTrue(added, added.contains("RefuseName") && added.contains("No certificate for Mallory"));
+        s_host.ocactl(OCAWebHost.ADMIN, "stop");
+        assertTrue(s_host.ocactl(OCAWebHost.ADMIN, "start").contains("OCA service started"));
+        HtmlPage form = fill(manual(s_host.client()), "FUEnManAuth", "CN", "Mallory", "O", "Acme", "C", "US",
+                             "requestorName", "Mallory", "requestorEmail", "mallory@example.com");
+        String refused = click(keygen(form, keys()), "Submit").asNormalizedText();
+        assertTrue(refused, refused.contains("Mallory may not have a certificate."));
+        request(s_host, "Carl");
+
+        click(rule("RefuseName"), "Delete");
+        assertFalse(policy().contains("RefuseName"));
+    }
+
+    @Test
     public void t09_logPageListsTheRefusedRevocationOfTheCA() throws Exception {
-        String logs = admin("View Logs").asNormalizedText();
+        HtmlPage page = admin("View Logs");
+        String logs = page.asNormalizedText();
         assertTrue(logs, logs.contains("OCMRa") && logs.contains("not authorized"));
+        // the search bar: by message, then by a client address that logged nothing
+        String found = click(fill(page, "OCMSearchLogForm", "SEARCH_ON", "OCA_LOG_MESSAGE", "SEARCH_VALUE", "not authorized"),
+                             "OCMSearchLogForm", "Go").asNormalizedText();
+        assertTrue(found, found.contains("OCMRa"));
+        String none = click(fill(admin("View Logs"), "OCMSearchLogForm", "SEARCH_VALUE", "no.such.host"), "OCMSearchLogForm", "Go")
+            .asNormalizedText();
+        assertTrue(none, none.contains("No log messages retrieved."));
     }
 
     @Test

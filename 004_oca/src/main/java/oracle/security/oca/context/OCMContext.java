@@ -676,6 +676,9 @@ public final class OCMContext
 
         if(s_ocaSmiUtility != null)
             s_ocaSmiUtility = null;
+
+        // the policy plugins are loaded again from the policy in force at the next start
+        s_policyCache = null;
     }
 
     /**
