@@ -1,7 +1,7 @@
 -- OCA repository schema for MariaDB run with sql_mode='ORACLE,STRICT_ALL_TABLES' and
 -- lower_case_table_names=1, on a utf8mb4 database. Load with the mariadb client:
 --   mariadb oca < ocaschema.sql ; mariadb oca < ocaconin.sql
--- Statements end with a line holding only "/", as in an Oracle script.
+-- Statements end with a line holding only "/", as in a script for the SQL client.
 DELIMITER /
 
 -- issued certificates; the status a query reports is derived from oc_status_code and the expiry

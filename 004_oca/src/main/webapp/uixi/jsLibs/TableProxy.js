@@ -1,5 +1,6 @@
-// Client side of the page beans (stands in for the UI framework table script): reads the selected row of a
-// table, pages a table, reorders a shuttle list and checks a form before a submit button sends it.
+// Stand-in for the UI framework's table script: the client side of the page beans. It reads the
+// selected row of a table, pages a table, reorders a shuttle list and checks a form before a submit
+// button sends it.
 
 // A table inside form formName; its controls post as "table:name:row".
 function TableProxy(tableName, formName)

@@ -1,7 +1,7 @@
 // Stand-in for the database driver's oracle.sql.BLOB (a LOB locator), over MariaDB: it holds
 // the value read from the row, and what is written through getBinaryOutputStream() is stored in
 // the same row with an UPDATE on the reading connection when the stream is closed (so it becomes
-// durable with that connection's commit, as a write through an Oracle locator does).
+// durable with that connection's commit, as a write through the driver's locator does).
 package oracle.sql;
 
 import java.io.ByteArrayInputStream;

@@ -1,7 +1,7 @@
 // Stand-in for the sign-on server's registration tool ($ORACLE_HOME/sso/lib/ossoreg.jar): it takes
 // the installer's arguments (-oracle_home_path, -site_name, -mod_osso_url, -config_mod_osso, -u,
 // -virtualhost, -config_file) and writes the partner application's registration, the site name and
-// the mod_osso URL, to the -config_file as plain key=value lines. .ci/home builds the jar.
+// the sign-on module's URL, to the -config_file as plain key=value lines. .ci/home builds the jar.
 package stubs.host;
 
 import java.io.FileOutputStream;

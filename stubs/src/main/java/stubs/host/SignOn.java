@@ -1,4 +1,4 @@
-// Stand-in for the sign-on server's web server module (mod_osso): it hands the signed-on user's DN
+// Stand-in for the sign-on server's web server module: it hands the signed-on user's DN
 // to the pages as the request header Osso-User-Dn. The user is the one named by the cookie
 // OSSO_USER_DN (the DN, URL-encoded), else the DN configured with -Doca.sso.dn; a header sent by
 // the client itself is never passed on. /oca/ssoLogoff drops the cookie and returns to /oca/user.

@@ -1,5 +1,5 @@
 // Stand-in for the web server and servlet container that host OCA (the web server with
-// mod_ossl and mod_osso, and the application server): Jetty serving the web application (004_oca/src/main/webapp,
+// its SSL and sign-on modules, and the application server): Jetty serving the web application (004_oca/src/main/webapp,
 // servlet classes from this launcher's class path) at context "/" on two HTTPS ports:
 //   SSL-SERVER-PORT  server authentication only
 //   SSL-PORT         mutual authentication: a client certificate issued by the CA is required and

@@ -1,4 +1,4 @@
-// Stand-in for the iAS repository API's oracle.ias.repository.SchemaManager: the repository's
+// Stand-in for the repository API's oracle.ias.repository.SchemaManager: the repository's
 // connect data, read from settings instead of the metadata repository. Each setting is the system
 // property "repository.<key>" if set, else <key> in $ORACLE_HOME/config/repository.properties
 // (written by .ci/home for this machine):

@@ -48,7 +48,7 @@ public class OracleDriver implements Driver {
         }
         int at = rest.lastIndexOf('@');
         if (at < 0) {
-            throw new SQLException("Invalid Oracle URL, no '@': " + url);
+            throw new SQLException("Invalid thin driver URL, no '@': " + url);
         }
         String creds = rest.substring(0, at);
         String target = rest.substring(at + 1).trim();

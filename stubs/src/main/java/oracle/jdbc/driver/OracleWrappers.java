@@ -1,13 +1,13 @@
 // Part of the stand-in for the database thin driver (see OracleDriver): wraps MariaDB
 // Connector/J connections, statements and result sets with java.lang.reflect.Proxy so that they
-// are also the oracle.jdbc types the code casts to, and carries over the Oracle statements that
+// are also the oracle.jdbc types the code casts to, and carries over the driver's statements that
 // MariaDB lacks:
 //   LOCK TABLE t IN EXCLUSIVE MODE        -> SELECT 1 FROM t FOR UPDATE (all rows and gaps locked
 //                                            until the transaction ends)
 //   ALTER USER u IDENTIFIED BY "pw"       -> SET PASSWORD FOR u = PASSWORD('pw')
-// A stream bound with a length is read for that many bytes only, as by the Oracle driver (MariaDB
+// A stream bound with a length is read for that many bytes only, as by the stood-in driver (MariaDB
 // Connector/J reads on past the length, which blocks on a pipe whose writer is still open).
-// A prepared INSERT run with executeQuery() gives an empty result set, as with the Oracle driver.
+// A prepared INSERT run with executeQuery() gives an empty result set, as with the stood-in driver.
 // OracleResultSet.getBLOB gives a BLOB whose BLOB stores what is written to it in the row a
 // SELECT ... FROM t WHERE ... FOR UPDATE read (UPDATE t SET column = ? WHERE ..., same binds).
 package oracle.jdbc.driver;
@@ -48,7 +48,7 @@ final class OracleWrappers {
     private OracleWrappers() {
     }
 
-    /** An Oracle statement in MariaDB's form: the SQL, an optional string bind, and whether it is a lock. */
+    /** A driver statement in MariaDB's form: the SQL, an optional string bind, and whether it is a lock. */
     private static final class Translation {
         final String sql;
         final String param;
@@ -216,7 +216,7 @@ final class OracleWrappers {
                 return lockResult(method);
             }
             if (name.equals("executeQuery") && argc == 0 && m_sql != null && !(st instanceof CallableStatement)) {
-                // as the Oracle driver does, a statement without results (an INSERT) gives an
+                // as the stood-in driver does, a statement without results (an INSERT) gives an
                 // empty result set here instead of an error
                 PreparedStatement ps = (PreparedStatement) st;
                 ResultSet rs = ps.execute() ? ps.getResultSet()

@@ -41,7 +41,7 @@ public class OracleConnectionPoolDataSource {
         }
         Connection con = new OracleDriver().connect(m_url, props);
         if (con == null) {
-            throw new SQLException("Not an Oracle thin URL: " + m_url);
+            throw new SQLException("Not a thin driver URL: " + m_url);
         }
         return con;
     }

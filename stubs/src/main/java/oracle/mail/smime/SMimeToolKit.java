@@ -1,4 +1,4 @@
-// Stand-in for Oracle's S/MIME toolkit oracle.mail.smime.SMimeToolKit: signs, verifies, encrypts and
+// Stand-in for the S/MIME toolkit oracle.mail.smime.SMimeToolKit: signs, verifies, encrypts and
 // decrypts MIME entities as CMS (PKCS#7) with BouncyCastle, for the holder of one certificate and
 // private key. Status 0 means success; on failure the reason is kept for ztgss_GetErrorInfo.
 package oracle.mail.smime;

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) JAZNConfig with the XML provider: realms, roles, users and
+// Stand-in for the JAAS provider's JAZNConfig with the XML provider: realms, roles, users and
 // grants kept as one jazn-data document, loaded from and (with persistence other than NONE)
 // saved after every change to the store class named by the property xml.store.
 package oracle.security.jazn;

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) JAZNException.
+// Stand-in for the JAAS provider's JAZNException.
 package oracle.security.jazn;
 
 public class JAZNException extends Exception

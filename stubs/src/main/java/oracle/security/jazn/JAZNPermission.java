@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) JAZNPermission: a named permission (names may end in ".*").
+// Stand-in for the JAAS provider's JAZNPermission: a named permission (names may end in ".*").
 package oracle.security.jazn;
 
 import java.security.BasicPermission;

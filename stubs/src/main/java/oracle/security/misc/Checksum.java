@@ -1,5 +1,5 @@
-// Stand-in for Oracle's oracle.security.misc.Checksum, which the installer uses to turn a password
-// encoded by the instanceconfig tool (-e) back into the password. The encoding (see
+// Stand-in for the security library's oracle.security.misc.Checksum, which the installer uses to
+// turn a password encoded by the instanceconfig tool (-e) back into the password. The encoding (see
 // stubs.host.InstanceConfig) is a 20-byte nonce followed by the password XORed with a SHA-1 key
 // stream of that nonce; SHA(data, salt) strips the nonce and XORs again. The nonce carries all the
 // encoding needs, so any salt gives the same result.

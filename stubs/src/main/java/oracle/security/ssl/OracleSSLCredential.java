@@ -1,4 +1,4 @@
-// Stand-in for Oracle SSL's OracleSSLCredential: the certificate chain, private key and trusted
+// Stand-in for the SSL library's OracleSSLCredential: the certificate chain, private key and trusted
 // certificates that an OracleSSLSocketFactoryImpl presents and trusts, kept as JDK objects.
 package oracle.security.ssl;
 

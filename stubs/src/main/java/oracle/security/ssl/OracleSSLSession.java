@@ -1,5 +1,5 @@
-// Stand-in for Oracle SSL's OracleSSLSession: the JSSE session of an OracleSSLSocketFactoryImpl
-// socket, with the negotiated protocol under Oracle's name.
+// Stand-in for the SSL library's OracleSSLSession: the JSSE session of an OracleSSLSocketFactoryImpl
+// socket, with the negotiated protocol under the SSL library's name.
 package oracle.security.ssl;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Part of the stand-in for Oracle SSL: the socket that OracleSSLSocketFactoryImpl hands out, a JSSE
+// Part of the stand-in for the SSL library: the socket that OracleSSLSocketFactoryImpl hands out, a JSSE
 // SSLSocket whose getSession() is an OracleSSLSession. Every call goes to the JSSE socket.
 package oracle.security.ssl;
 

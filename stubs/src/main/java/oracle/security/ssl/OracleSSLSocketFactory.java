@@ -1,4 +1,4 @@
-// Stand-in for Oracle SSL's OracleSSLSocketFactory interface; the project only names it as the
+// Stand-in for the SSL library's OracleSSLSocketFactory interface; the project only names it as the
 // type of a field.
 package oracle.security.ssl;
 

@@ -1,4 +1,4 @@
-// Stand-in for Oracle SSL's OracleSSLSocketFactoryImpl: an SSLSocketFactory over JSSE that presents
+// Stand-in for the SSL library's OracleSSLSocketFactoryImpl: an SSLSocketFactory over JSSE that presents
 // the key and chain of its OracleSSLCredential and trusts the credential's trusted certificates, the
 // trust store named by the system property oca.ssl.trustStore (password oca.ssl.trustStorePassword,
 // PKCS#12) and the JDK's default trust anchors. Its sockets report an OracleSSLSession.

@@ -13,7 +13,7 @@ import oracle.security.jazn.spi.xml.XMLStore;
 import oracle.security.oca.mesg.OCMBaseMgrSR;
 
 /**
- * Keeps the JAZN configuration (realms, roles, users and grants as one jazn-data document) in the
+ * Keeps the JAAS configuration (realms, roles, users and grants as one jazn-data document) in the
  * single-column table OCM_JAZN of the oca schema. Named by the xml.store property that
  * OCMJaznUtil passes to JAZNConfig; connects as the user oca with the ocaDbPassword property, to
  * the connect descriptor the installer puts in DB_CONNECT_STRING or, at run time, the one in

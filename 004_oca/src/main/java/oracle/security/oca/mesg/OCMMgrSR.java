@@ -254,7 +254,7 @@ public class OCMMgrSR extends ListResourceBundle
     ,{ "OCAAMsgDBNotClosePools", "OCA repository not running. DB pools not closed." }
     ,{ "OCAAErrStartRemote", "Cannot start a remote OCA repository." }
     ,{ "OCAAErrStopRemote", "Cannot stop a remote OCA repository." }
-    ,{ "OCAAErrApacheServErr", "Oracle HTTP Server error." }
+    ,{ "OCAAErrApacheServErr", "HTTP server error." }
     ,{ "OCAAErrSMI", "Unable to reach the OCA server." }
     ,{ "OCAAMsgGenCA", "Generating CA signing wallet..." }
     ,{ "OCAAMsgGenCASSL", "Issuing CA SSL server wallet..." }

@@ -1,4 +1,4 @@
-// Stand-in for the iAS repository API's oracle.ias.repository.schema.SchemaException: the checked
+// Stand-in for the repository API's oracle.ias.repository.schema.SchemaException: the checked
 // exception of SchemaManager.
 package oracle.ias.repository.schema;
 

@@ -1,6 +1,6 @@
-// Stand-in for Oracle LDAP's oracle.ldap.util.jndi.ConnectionUtil: finds a directory's SSL port by
-// reading orclsslport from its configuration entry over the plain port, as Oracle Internet
-// Directory publishes it (the directory stand-in holds that entry when it has a plain port).
+// Stand-in for the LDAP utilities' oracle.ldap.util.jndi.ConnectionUtil: finds a directory's SSL port by
+// reading orclsslport from its configuration entry over the plain port, as the directory
+// server publishes it (the directory stand-in holds that entry when it has a plain port).
 package oracle.ldap.util.jndi;
 
 import java.util.Hashtable;

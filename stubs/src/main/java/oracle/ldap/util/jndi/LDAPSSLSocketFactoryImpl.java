@@ -1,4 +1,4 @@
-// Stand-in for Oracle LDAP's oracle.ldap.util.jndi.LDAPSSLSocketFactoryImpl, the socket factory
+// Stand-in for the LDAP utilities' oracle.ldap.util.jndi.LDAPSSLSocketFactoryImpl, the socket factory
 // that the LDAP code names by string for JNDI (java.naming.ldap.factory.socket) and as the JVM's
 // ssl.SocketFactory.provider. JSSE sockets that trust the store named by the system property
 // oca.ssl.trustStore (the directory stand-in writes its certificate there) and the JDK's defaults;

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) Grantee: the principal and/or code source a grant is made to.
+// Stand-in for the JAAS provider's Grantee: the principal and/or code source a grant is made to.
 package oracle.security.jazn.policy;
 
 import java.security.CodeSource;

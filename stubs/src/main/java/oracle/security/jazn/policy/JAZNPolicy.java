@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) JAZNPolicy: the permissions granted to a subject.
+// Stand-in for the JAAS provider's JAZNPolicy: the permissions granted to a subject.
 package oracle.security.jazn.policy;
 
 import java.security.CodeSource;

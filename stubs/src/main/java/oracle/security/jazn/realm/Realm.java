@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) Realm: a named set of users and roles.
+// Stand-in for the JAAS provider's Realm: a named set of users and roles.
 package oracle.security.jazn.realm;
 
 import oracle.security.jazn.JAZNConfig;

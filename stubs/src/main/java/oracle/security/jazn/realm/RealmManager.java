@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) RealmManager.
+// Stand-in for the JAAS provider's RealmManager.
 package oracle.security.jazn.realm;
 
 import oracle.security.jazn.JAZNException;

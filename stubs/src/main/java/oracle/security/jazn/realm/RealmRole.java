@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) RealmRole: a role of a realm, as a principal.
+// Stand-in for the JAAS provider's RealmRole: a role of a realm, as a principal.
 package oracle.security.jazn.realm;
 
 import java.security.Principal;

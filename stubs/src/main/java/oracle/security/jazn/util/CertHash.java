@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) CertHash: the name a certificate's user gets, the hex SHA-256
+// Stand-in for the JAAS provider's CertHash: the name a certificate's user gets, the hex SHA-256
 // digest of the certificate's DER encoding.
 package oracle.security.jazn.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLJAZNPolicy: the permission grants of the XML provider, read
+// Stand-in for the JAAS provider's XMLJAZNPolicy: the permission grants of the XML provider, read
 // from and written to the jazn-policy part of the jazn-data document. A grant to a role reaches
 // every user and role that holds it.
 package oracle.security.jazn.spi.xml;

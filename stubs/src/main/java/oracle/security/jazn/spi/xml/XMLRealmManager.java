@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLRealmManager: the realms of the XML provider, read from and
+// Stand-in for the JAAS provider's XMLRealmManager: the realms of the XML provider, read from and
 // written to the jazn-realm part of the jazn-data document.
 package oracle.security.jazn.spi.xml;
 

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLRealmPrincipal: a user or role of a realm of the XML
+// Stand-in for the JAAS provider's XMLRealmPrincipal: a user or role of a realm of the XML
 // provider, equal to any other principal of the same kind, realm and name.
 package oracle.security.jazn.spi.xml;
 

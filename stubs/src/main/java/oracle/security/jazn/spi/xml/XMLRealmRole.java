@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLRealmRole: a role of a realm of the XML provider.
+// Stand-in for the JAAS provider's XMLRealmRole: a role of a realm of the XML provider.
 package oracle.security.jazn.spi.xml;
 
 import oracle.security.jazn.realm.RealmRole;

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLRealmUser: a user of a realm of the XML provider.
+// Stand-in for the JAAS provider's XMLRealmUser: a user of a realm of the XML provider.
 package oracle.security.jazn.spi.xml;
 
 public class XMLRealmUser extends XMLRealmPrincipal

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLRoleManager: the roles of one realm and their members
+// Stand-in for the JAAS provider's XMLRoleManager: the roles of one realm and their members
 // (users, or roles that thereby hold the role too).
 package oracle.security.jazn.spi.xml;
 

@@ -1,4 +1,4 @@
-// Stand-in for the storage side of the JAZN XML provider: the class named by the configuration
+// Stand-in for the storage side of the JAAS provider's XML realm: the class named by the configuration
 // property xml.store implements this and has a public constructor taking the configuration
 // Properties. It keeps the whole jazn-data document.
 package oracle.security.jazn.spi.xml;

@@ -1,4 +1,4 @@
-// Stand-in for Oracle JAAS (JAZN) XMLUserManager: the users of one realm.
+// Stand-in for the JAAS provider's XMLUserManager: the users of one realm.
 package oracle.security.jazn.spi.xml;
 
 import java.util.LinkedHashMap;
