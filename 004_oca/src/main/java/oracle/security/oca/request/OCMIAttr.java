@@ -16,8 +16,6 @@ import oracle.security.oca.exception.OCMBaseException;
  */
 public interface OCMIAttr
 {
-    public boolean isValuePresent(String name);
-
     public Object addStringValue(String name, String value);
 
     public String getValueAsString(String name) throws OCMBaseException;

@@ -880,7 +880,7 @@ public static PageLayoutBean getCertificateFromRequest(PageLayoutBean pb, OCMReq
 		}
 		
 		java.util.Base64.Encoder base64obj= java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
-		// The DER encoding is Base64 encoded for display and download. encodeBuffer inserts line
+		// The DER encoding is Base64 encoded for display and download. The MIME encoder inserts line
 		// breaks.
 		StringBuffer base64Cert= new StringBuffer(base64obj.encodeToString(x509obj.getEncoded()) + System.lineSeparator());
 		

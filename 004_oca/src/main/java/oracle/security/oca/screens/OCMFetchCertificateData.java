@@ -139,7 +139,7 @@ And return the formatted certificate in base64
       sb_res.append(new StringBuffer(tnf_cert.toString())+str_rc);
     }
     // certStr is appended as given. No separator is put before the END line, so certStr must
-    // already end with a line break, as encodeBuffer output does.
+    // already end with a line break, as getCertStr's output does.
     sb_res.append(certStr);
 
     if (bCRLData)
@@ -208,7 +208,7 @@ And return the formatted certificate in base64
 
        // Encoding the certificate to give it back in the right string format
        java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
-       // encodeBuffer splits the DER bytes into lines and ends the text with a line break; no
+       // The MIME encoder splits the DER bytes into lines, and a line break ends the text; no
        // BEGIN or END lines are added here.
        StringBuffer str_buf = new StringBuffer(encoder.encodeToString(cert.getEncoded()) + System.lineSeparator());
        OCMTrace.exiting("OCMFetchCertificateData","getCertStr");
