@@ -28,11 +28,10 @@ import com.ixvetro.cert.X509;
 import com.ixvetro.crypto.PrivateKey;
 
 import oracle.security.oca.OCAWebHost;
-import oracle.security.oca.admin.OCMJaznUtil;
 import oracle.security.oca.context.OCMContext;
-import oracle.security.oca.jazndbxml.OCMDbXmlStore;
 import oracle.security.oca.log.OCMLogger;
 import oracle.security.oca.request.OCMRequest;
+import oracle.security.oca.util.OCATestDB;
 import oracle.security.oca.xml.OCMXMLUtility;
 
 import org.bouncycastle.asn1.x500.X500Name;
@@ -47,7 +46,7 @@ import org.junit.Test;
 
 /**
  * The request-accepted notice of a manual enrollment, sent to the mail stand-in (.ci/hosts), plain
- * and S/MIME-signed. The signed case needs the JAZN grants in the database of .ci/mariadb.
+ * and S/MIME-signed. The signed case needs the permission grants in the database of .ci/mariadb.
  */
 public class OCANotifyUserTest
 {
@@ -119,22 +118,7 @@ public class OCANotifyUserTest
     public void signedNoticeIsMultipartSignedAndVerifiesWithTheCACertificate() throws Exception
     {
         // the installer's grants, which the context's permission check reads
-        String port = System.getenv().getOrDefault("OCA_DB_PORT", "3307");
-        String db = System.getenv().getOrDefault("OCA_DB_NAME", "oca");
-        String dbPassword = System.getenv().getOrDefault("OCA_DB_PASSWORD", "oca");
-        System.setProperty("DB_CONNECT_STRING", "(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)(PORT="
-                           + port + "))(CONNECT_DATA=(SID=" + db + ")))");
-        Properties store = new Properties();
-        store.setProperty("ocaDbPassword", dbPassword);
-        new OCMDbXmlStore(store).save("<?xml version='1.0' encoding='utf-8' standalone='yes'?> "
-            + "<!DOCTYPE jazn-data PUBLIC \"JAZN-XML Data\" \"http://xmlns.oracle.com/ias/dtds/jazn-data.dtd\"> "
-            + "<jazn-data><jazn-policy></jazn-policy></jazn-data>");
-        try {
-            OCMJaznUtil.installOCMJazn(dbPassword);
-        } catch (oracle.security.jazn.JAZNException alreadyInstalled) {
-            // another run on the same database installed the realm in between
-            assertTrue(OCMJaznUtil.checkRolePer(OCMJaznUtil.ROLE_ANONYMOUS, "ocaPermission"));
-        }
+        OCATestDB.pool();
 
         // the CA S/MIME certificate and key that adminSetup loads from the CA_SMIME_WALLET row
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
@@ -160,7 +144,6 @@ public class OCANotifyUserTest
         } finally {
             set("s_caSMIMECert", null);
             set("s_caSMIMEKey", null);
-            System.clearProperty("DB_CONNECT_STRING");
         }
     }
 

@@ -53,9 +53,9 @@ public class OCATimerTasksTest {
         s_renewed = serial(post(c, "/oca/authUserServlet", renew, "validity", "20"));
         request(s_host, "Fay");
         // revoked and expired in the database only, still in the directory; the renewal is not published
-        update("update ocm_certificate set oc_status_code = 'REVOKED', oc_revocation_date = sysdate(), oc_crl_reason = '1'"
-               + " where oc_serial_no = '" + s_revoked + "'");
-        update("update ocm_certificate set oc_expiration_date = sysdate() - interval 1 day where oc_serial_no = '" + s_expired + "'");
+        s_host.query("update ocm_certificate set oc_status_code = 'REVOKED', oc_revocation_date = sysdate(), oc_crl_reason = '1'"
+                     + " where oc_serial_no = ?", s_revoked);
+        s_host.query("update ocm_certificate set oc_expiration_date = sysdate() - interval 1 day where oc_serial_no = ?", s_expired);
 
         Calendar now = Calendar.getInstance();
         if (now.get(Calendar.SECOND) > 45) {
@@ -73,18 +73,18 @@ public class OCATimerTasksTest {
              "SyncLDAPIntervalHour", "0", "SyncLDAPIntervalMin", "1");
         s_host.ocactl(OCAWebHost.ADMIN, "stop");
         assertTrue(s_host.ocactl(OCAWebHost.ADMIN, "start").contains("OCA service started"));
-        for (int i = 0; i < 90 && !"3".equals(query("select count(*) from oca_tasks_execution")); i++)
+        for (int i = 0; i < 90 && !"3".equals(s_host.query("select count(*) from oca_tasks_execution")); i++)
             Thread.sleep(1000);
     }
 
     static String upload(String serial) throws Exception {
-        return query("select oc_ldap_upload_status from ocm_certificate where oc_serial_no = '" + serial + "'");
+        return s_host.query("select oc_ldap_upload_status from ocm_certificate where oc_serial_no = ?", serial);
     }
 
     @Test
     public void crlTaskAddsACrlVersionListingTheRevokedSerial() throws Exception {
         byte[] der = java.util.Base64.getMimeDecoder().decode(
-            query("select to_base64(oc_data) from oca_config where oc_key = 'OCA_CRL' order by oc_version desc"));
+            s_host.query("select to_base64(oc_data) from oca_config where oc_key = 'OCA_CRL' order by oc_version desc"));
         X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(new ByteArrayInputStream(der));
         assertNotNull(crl.getRevokedCertificate(new BigInteger(s_revoked)));
     }
@@ -99,7 +99,7 @@ public class OCATimerTasksTest {
     public void directorySyncRemovesRevokedAndExpiredAndPublishesTheRest() throws Exception {
         assertEquals("R", upload(s_revoked));
         assertEquals("E", upload(s_expired));
-        assertEquals("EXPIRED", query("select oc_status_code from ocm_certificate where oc_serial_no = '" + s_expired + "'"));
+        assertEquals("EXPIRED", s_host.query("select oc_status_code from ocm_certificate where oc_serial_no = ?", s_expired));
         assertEquals("U", upload(s_renewed));
         InitialLdapContext ctx = directory(s_host);
         assertNull(ctx.getAttributes("cn=Dave,o=Acme,c=US").get("userCertificate"));

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 import oracle.security.oca.admin.OCMJaznUtil;
@@ -27,6 +28,11 @@ import oracle.security.oca.log.OCMLogger;
  * ORACLE_HOME/oca/conf/oca.conf, the way the server finds it.
  */
 public final class OCATestDB {
+
+    /** The jazn-data document the installer starts OCM_JAZN with: no realm, no grant. */
+    public static final String EMPTY_JAZN = "<?xml version='1.0' encoding='utf-8' standalone='yes'?> "
+        + "<!DOCTYPE jazn-data PUBLIC \"JAZN-XML Data\" \"http://xmlns.oracle.com/ias/dtds/jazn-data.dtd\"> "
+        + "<jazn-data><jazn-policy></jazn-policy></jazn-data>";
 
     private static X509 s_ca;
     private static CertificateServer s_server;
@@ -72,11 +78,11 @@ public final class OCATestDB {
         // as the installer does: an empty jazn-data document, then the OCA realm, roles and grants
         System.setProperty("DB_CONNECT_STRING", descriptor());
         Connection con = util.getDBConnection();
-        try (Statement st = con.createStatement()) {
+        try (Statement st = con.createStatement();
+             PreparedStatement insert = con.prepareStatement("insert into OCM_JAZN values (?)")) {
             st.execute("truncate table ocm_jazn");
-            st.execute("insert into OCM_JAZN values ('<?xml version=''1.0'' encoding=''utf-8'' standalone=''yes''?> "
-                       + "<!DOCTYPE jazn-data PUBLIC \"JAZN-XML Data\" \"http://xmlns.oracle.com/ias/dtds/jazn-data.dtd\"> "
-                       + "<jazn-data><jazn-policy></jazn-policy></jazn-data>')");
+            insert.setString(1, EMPTY_JAZN);
+            insert.execute();
         } finally {
             util.relDBConnection(con);
         }
