@@ -46,8 +46,7 @@ public class OCATimerTasksTest {
         String dave = request(s_host, "Dave"), erin = request(s_host, "Erin");
         s_revoked = serial(decide(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), dave, true));
         s_expired = serial(decide(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), erin, true));
-        HtmlPage found = click(fill(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), "OCMSearchForm", "SEARCH_FOR", "CERT",
-                                    "SEARCH_ON", "ID", "SEARCH_VALUE", s_expired), "OCMSearchForm", "Go");
+        HtmlPage found = search(OCAWebAdmin.admin(s_host, admin, "Certificate Management"), "CERT", s_expired);
         HtmlPage renew = click(click(select(found, s_expired), "View Details"), "Renew");
         s_renewed = serial(click(fill(renew, "FATabAct", "validity", "20"), "OK"));
         request(s_host, "Fay");

@@ -1,6 +1,9 @@
 package oracle.security.oca.ra;
 
 import static oracle.security.oca.OCAWebAdmin.keygen;
+import static oracle.security.oca.OCAWebAdmin.keys;
+import static oracle.security.oca.OCAWebAdmin.manual;
+import static oracle.security.oca.OCAWebAdmin.requestId;
 import static oracle.security.oca.OCAWebHost.answer;
 import static oracle.security.oca.OCAWebHost.click;
 import static oracle.security.oca.OCAWebHost.fill;
@@ -17,7 +20,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -94,7 +96,7 @@ public class OCMUserJobsTest {
     public void t1_manualRequestsWithKeyGenerationAndPkcs10ArePendingAndMailed() throws Exception {
         HtmlPage form = fill(manual(s_host.client()), "FUEnManAuth", "CN", "Alice Anon", "O", "Acme", "C", "US",
                              "requestorName", "Al", "requestorEmail", "alice@example.com");
-        String spkac = requestId(click(keygen(form, rsa()), "Submit"));
+        String spkac = requestId(click(keygen(form, keys()), "Submit"));
         // the browser with the enrolment control, which the page's Send_OnClick has make a PKCS#10 of the DN
         OCAWebHost.Client msie = s_host.client();
         msie.m_headers.put("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)");
@@ -145,7 +147,7 @@ public class OCMUserJobsTest {
     public void t4_signOnUserIsIssuedAtOncePublishedAndDownloads() throws Exception {
         HtmlPage list = signOn();
         assertTrue(list.asNormalizedText(), list.asNormalizedText().contains("User Certificates - SSO Authentication"));
-        s_samKey = rsa();
+        s_samKey = keys();
         String issued = click(keygen(click(list, "Get Certificate"), s_samKey), "Submit").asNormalizedText();
         Matcher m = Pattern.compile("Serial Number\\s*:\\s*(\\d+)").matcher(issued);
         assertTrue(issued, m.find());
@@ -176,7 +178,7 @@ public class OCMUserJobsTest {
         ks.setKeyEntry("sam", s_samKey.getPrivate(), "pw".toCharArray(), new java.security.cert.Certificate[] { s_samCert });
         HtmlPage list = click(fill(s_host.client(ks, "pw").open("/oca/user?FORM_NAME=FUCertAuth"), "FUCertAuth",
                                    "FORM_NAME", "FUCertSSLAuth"), "Submit");
-        String page = click(keygen(fill(click(list, "Get Certificate"), "FUEnSSLAuth", "certUsage", "4"), rsa()), "Submit")
+        String page = click(keygen(fill(click(list, "Get Certificate"), "FUEnSSLAuth", "certUsage", "4"), keys()), "Submit")
             .asNormalizedText();
         assertTrue(page, page.contains("Your certificate is issued"));
         assertEquals("1", s_host.query("select count(*) from ocm_certificate where oc_user_auth_type = ? and oc_status_code = ?",
@@ -232,12 +234,6 @@ public class OCMUserJobsTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** The manual request form, reached from the user certificates page by its manual choice. */
-    static HtmlPage manual(OCAWebHost.Client c) throws Exception {
-        HtmlPage auth = fill(c.open("/oca/user?FORM_NAME=FUCertAuth"), "FUCertAuth", "FORM_NAME", "FUCertManAuth");
-        return click(click(auth, "Submit"), "Request a Certificate");
-    }
-
     /** The sign-on choice of the user certificates page in a browser signed on as SAM: SAM's certificate list. */
     static HtmlPage signOn() throws Exception {
         OCAWebHost.Client c = s_host.client();
@@ -245,20 +241,8 @@ public class OCMUserJobsTest {
         return click(c.open("/oca/user?FORM_NAME=FUCertAuth"), "Submit");
     }
 
-    static String requestId(HtmlPage page) {
-        Matcher m = Pattern.compile("request ID is \"(\\d+)\"").matcher(page.asNormalizedText());
-        assertTrue(page.asNormalizedText(), m.find());
-        return m.group(1);
-    }
-
-    static java.security.KeyPair rsa() throws Exception {
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(2048);
-        return g.generateKeyPair();
-    }
-
     static String pkcs10(String dn) throws Exception {
-        java.security.KeyPair keys = rsa();
+        java.security.KeyPair keys = keys();
         byte[] der = new JcaPKCS10CertificationRequestBuilder(new X500Principal(dn), keys.getPublic())
             .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())).getEncoded();
         return "-----BEGIN NEW CERTIFICATE REQUEST-----\n" + Base64.getMimeEncoder().encodeToString(der).replace("\r", "")

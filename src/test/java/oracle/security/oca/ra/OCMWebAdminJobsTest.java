@@ -58,9 +58,7 @@ public class OCMWebAdminJobsTest {
 
     /** The certificate management page's search bar: the certificates or requests of the ID. */
     static HtmlPage search(String searchFor, String id) throws Exception {
-        HtmlPage list = fill(admin("Certificate Management"), "OCMSearchForm", "SEARCH_FOR", searchFor, "SEARCH_ON", "ID",
-                             "SEARCH_VALUE", id);
-        return click(list, "OCMSearchForm", "Go");
+        return OCAWebAdmin.search(admin("Certificate Management"), searchFor, id);
     }
 
     /** The details page of the certificate of the serial number, found with the search bar. */
