@@ -207,8 +207,7 @@ public class OCMUserJobsTest {
     /** Neither list offers these: the servlet refuses them when posted. */
     @Test
     public void t7_revokeAndRenewRefusedForAnotherUsersAndAnExpiredCertificate() throws Exception {
-        OCAWebHost.Client c = s_host.client();
-        c.m_cookies.put("OSSO_USER_DN", URLEncoder.encode(SAM, "UTF-8").replace("+", "%20"));
+        OCAWebHost.Client c = sam();
         assertEquals(302, c.get("/oca/ssoInitServlet?direct=yes").m_status);
         String other = s_host.query("select oc_serial_no from ocm_certificate where oc_subject like ?", "%CN=localhost%");
         String expired = issue(SAM, -400, -20).getSerialNo().toString();
@@ -234,11 +233,16 @@ public class OCMUserJobsTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** The sign-on choice of the user certificates page in a browser signed on as SAM: SAM's certificate list. */
-    static HtmlPage signOn() throws Exception {
+    /** A client signed on as SAM (the sign-on stand-in's cookie). */
+    static OCAWebHost.Client sam() throws Exception {
         OCAWebHost.Client c = s_host.client();
         c.m_cookies.put("OSSO_USER_DN", URLEncoder.encode(SAM, "UTF-8").replace("+", "%20"));
-        return click(c.open("/oca/user?FORM_NAME=FUCertAuth"), "Submit");
+        return c;
+    }
+
+    /** The sign-on choice of the user certificates page in a browser signed on as SAM: SAM's certificate list. */
+    static HtmlPage signOn() throws Exception {
+        return click(sam().open("/oca/user?FORM_NAME=FUCertAuth"), "Submit");
     }
 
     static String pkcs10(String dn) throws Exception {
