@@ -524,13 +524,39 @@ function validateGeneralConfig(formName)
   return false;
 }
 
+// The interval of a timer task: prefix + Day (typed; dayKey when blank, numberKey when no whole
+// number), Hour and Min (invalidKey), and while the task's box is ticked at least one part above
+// zero (requiredKey). The servlet parses all three parts whether the task is ticked or not.
+function _checkInterval(form, prefix, dayKey, numberKey, invalidKey, requiredKey, task)
+{
+  if (!_checkRequired(form, prefix + "Day", dayKey)
+      || !_checkInteger(form, prefix + "Day", numberKey, 0))
+    return false;
+  var total = 0, parts = ["Day", "Hour", "Min"];
+  for (var i = 0; i < parts.length; i++)
+  {
+    if (!_checkInteger(form, prefix + parts[i], invalidKey, 0))
+      return false;
+    total += parseInt(_value(form, prefix + parts[i]) || "0", 10);
+  }
+  if (_value(form, task) != null && total == 0)
+    return _fail(form, prefix + "Day", requiredKey);
+  return true;
+}
+
 function validateNotifyConfig(formName)
 {
   var form = _form(formName);
-  var names = ["alertIntervalDay", "alertIntervalHour", "alertIntervalMin"];
-  for (var i = 0; i < names.length; i++)
-    if (!_checkInteger(form, names[i], "js_alertInterval_invalid", 0))
-      return false;
+  if (!_checkInterval(form, "alertInterval", "js_alertInterval_invalid", "js_alertInterval_invalid",
+          "js_alertInterval_invalid", "js_alertInterval_required", "EnbPending")
+      || !_checkInterval(form, "AutoGenInterval", "js_crl_autogen", "js_crlinterval_number",
+          "js_crlAutoGen_invalid", "js_crlAutoGen_required", "EnableAutoGen")
+      || !(_value(form, "EnableAutoGen") == null
+          || _checkRequired(form, "AutoGenValidity", "js_crl_autogen_validity"))
+      || !_checkInteger(form, "AutoGenValidity", "js_crlautovalidity_number", 1)
+      || !_checkInterval(form, "SyncLDAPInterval", "js_syncDirTask_invalid", "js_syncTaskInterval_number",
+          "js_syncDirTask_invalid", "js_syncDirTask_required", "SyncLDAPTask"))
+    return false;
   if (_checkRequired(form, "SMTPHost", "js_smtp_host")
       && _checkEmail(form, "MailID", "js_senderemail_length", "js_senderemail_format")
       && _checkEmail(form, "AdminMailID", "js_adminemail_length", "js_adminemail_format")

@@ -193,8 +193,16 @@ public class OCMWebAdminJobsTest {
         assertEquals("5", s_host.query("select opc_value from oca_parameter_config where opc_name = ?", "PENDING-QUEUE-SIZE"));
         // the page's check refuses a queue size of 0 before anything is sent
         click(fill(notify, "OCAUIFormConfigNotify", "QueueSize", "0"), "OCAUIFormConfigNotify", "OK");
-        assertEquals("[Queue Size value should be a positive number.]", alerts(notify).toString());
+        // and a ticked CRL task every 0 days 0:00, or a CRL validity that is no number
+        click(fill(notify, "OCAUIFormConfigNotify", "QueueSize", "5", "EnableAutoGen", "ON", "AutoGenIntervalDay", "0",
+                   "AutoGenIntervalHour", "0", "AutoGenIntervalMin", "0"), "OCAUIFormConfigNotify", "OK");
+        click(fill(notify, "OCAUIFormConfigNotify", "AutoGenIntervalDay", "1", "AutoGenValidity", "abc"),
+              "OCAUIFormConfigNotify", "OK");
+        assertEquals("[Queue Size value should be a positive number., Atleast one component of CRL Auto Generation"
+                     + " Interval should be greater than zero., CRL Auto Generation Validity should be a positive integer.]",
+                     alerts(notify).toString());
         assertEquals("5", s_host.query("select opc_value from oca_parameter_config where opc_name = ?", "PENDING-QUEUE-SIZE"));
+        assertEquals("OFF", s_host.query("select opc_value from oca_parameter_config where opc_name = ?", "ENABLE-CRL-AUTOGEN"));
     }
 
     static String policy() throws Exception {
