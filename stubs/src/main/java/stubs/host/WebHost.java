@@ -10,7 +10,8 @@
 // certificate of the wallet (the certificates above the server certificate in its chain).
 // The ports are the system properties SSL-SERVER-PORT and SSL-PORT if set, else the rows of
 // oca_parameter_config, read as user oca (-Doca.db.password, default oca) at the connect
-// descriptor of $ORACLE_HOME/oca/conf/oca.conf. SignOn plays the sign-on module.
+// descriptor of $ORACLE_HOME/oca/conf/oca.conf. SignOn plays the sign-on module, HelpTopics the
+// help application at /oca/help/*.
 //   java -cp <classes and dependencies> -DORACLE_HOME=<home> stubs.host.WebHost [webapp dir]
 package stubs.host;
 
@@ -80,6 +81,7 @@ public final class WebHost
     app.setParentLoaderPriority(true);
     app.setThrowUnavailableOnStartupException(true);
     app.addFilter(SignOn.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+    app.addServlet(HelpTopics.class, "/oca/help/*");
     server.setHandler(app);
     try
     {

@@ -251,6 +251,18 @@ public class OCMWebAdminJobsTest {
     }
 
     @Test
+    public void t08b_helpAndPracticeStatementButtonsShowTheirPagesInTheHelpWindow() throws Exception {
+        HtmlPage policyPage = click(admin("Configuration Management"), "Policy");
+        String[][] buttons = { { "Help", "Policy\nLists the rules that judge each request" },
+            { "Practice Statement", "Certification practice statement\nThis CA issues certificates" } };
+        for (String[] b : buttons) {
+            click(policyPage, b[0]);
+            String shown = ((HtmlPage) policyPage.getWebClient().getWebWindowByName("OCAHelp").getEnclosedPage()).asNormalizedText();
+            assertTrue(shown, shown.contains(b[1]));
+        }
+    }
+
+    @Test
     public void t08a_customPolicyAddedOnThePolicyPageJudgesRequestsUntilDeleted() throws Exception {
         HtmlPage add = click(click(admin("Configuration Management"), "Policy"), "Add");
         String added = click(fill(add, "OCAUIFormConfPolAdd", "policyName", "RefuseName", "policyDesc", "No certificate for Mallory",
