@@ -551,8 +551,8 @@ function validateNotifyConfig(formName)
           "js_alertInterval_invalid", "js_alertInterval_required", "EnbPending")
       || !_checkInterval(form, "AutoGenInterval", "js_crl_autogen", "js_crlinterval_number",
           "js_crlAutoGen_invalid", "js_crlAutoGen_required", "EnableAutoGen")
-      || !(_value(form, "EnableAutoGen") == null
-          || _checkRequired(form, "AutoGenValidity", "js_crl_autogen_validity"))
+      || (_value(form, "EnableAutoGen") != null
+          && !_checkRequired(form, "AutoGenValidity", "js_crl_autogen_validity"))
       || !_checkInteger(form, "AutoGenValidity", "js_crlautovalidity_number", 1)
       || !_checkInterval(form, "SyncLDAPInterval", "js_syncDirTask_invalid", "js_syncTaskInterval_number",
           "js_syncDirTask_invalid", "js_syncDirTask_required", "SyncLDAPTask"))
