@@ -361,9 +361,9 @@ public class X500RDN implements ASN1Object {
                     } else {
                         i++;
                         char d = valueStr.charAt(i);
-                        // Only , + " < > ; and backslash may be escaped by themselves; anything
+                        // Only , + " < > ; # and backslash may be escaped by themselves; anything
                         // else, such as an escaped space, is rejected.
-                        if (needsEscape(d) || (d == '\\') || (d == '"')) 
+                        if (needsEscape(d) || (d == '\\') || (d == '"') || (d == '#')) 
                             value.append(d);
                         else
                             throw new 
@@ -544,8 +544,21 @@ public class X500RDN implements ASN1Object {
      */
     
     public int hashCode() {
-        // Derived from the sorted DER set, so it does not depend on Hashtable order.
-        return Utils.hashBytes(toASN1Set());
+        // Built only from what equals compares, and summed so it does not depend on Hashtable
+        // order.
+        int h = 0;
+        Enumeration e = attributes.elements();
+        while (e.hasMoreElements()) {
+            AttributeTypeAndValue a = (AttributeTypeAndValue) e.nextElement();
+            int v = a.getType().hashCode();
+            if (a.getValue() instanceof ASN1String) {
+                String s = normalizeSpaces(((ASN1String) a.getValue()).getValue());
+                for (int i = 0; i < s.length(); i++)
+                    v = 31 * v + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+            }
+            h += v;
+        }
+        return h;
     }
     
     /**
