@@ -8,9 +8,8 @@ import com.ixvetro.utils.CryptoUtils;
 import com.ixvetro.utils.Utils;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.io.PushbackInputStream;
 import java.math.BigInteger;
 import java.sql.Connection;
@@ -464,8 +463,17 @@ public class JDBCCertReqDatabase extends CertReqDatabase {
 
     try {
       if (useOracleLocks) {
-        lockStmt.executeUpdate();
-        return allocateId();
+        boolean wasAC = con.getAutoCommit();
+        if (wasAC)
+          con.setAutoCommit (false);
+        try {
+          lockStmt.executeUpdate();
+          return allocateId();
+        }
+        finally {
+          if (wasAC)
+            con.setAutoCommit (true);
+        }
       } else {
         synchronized (nextIdLock) {
           return allocateId();
@@ -701,17 +709,16 @@ public class JDBCCertReqDatabase extends CertReqDatabase {
         if ((as = entry.getAttributes()) == null) {
           addStmt.setNull (idx++,Types.BINARY);
         } else {
-          PipedOutputStream stm = new PipedOutputStream();
-          PipedInputStream inp = new PipedInputStream (stm);
+          ByteArrayOutputStream stm = new ByteArrayOutputStream();
           as.output(stm);
-          // The length passed in is only the data buffered in the pipe once output returns, so the
-          // whole encoding must fit in the pipe buffer.
+          ByteArrayInputStream inp = new ByteArrayInputStream (stm.toByteArray());
+          // The length passed in is the full size of the buffered encoding.
           addStmt.setBinaryStream(idx++, inp, inp.available());
         }
       } else {
-        PipedOutputStream stm = new PipedOutputStream();
-        PipedInputStream inp = new PipedInputStream (stm);
+        ByteArrayOutputStream stm = new ByteArrayOutputStream();
         req.output (stm);
+        ByteArrayInputStream inp = new ByteArrayInputStream (stm.toByteArray());
         addStmt.setBinaryStream (idx++, inp, inp.available());
       }
 
