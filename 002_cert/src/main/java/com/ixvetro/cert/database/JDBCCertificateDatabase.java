@@ -323,11 +323,21 @@ public class JDBCCertificateDatabase extends CertificateDatabase {
          // Otherwise the static monitor only serializes threads in this JVM, across every
          // instance.
          if (this.useOracleLocks == true) {
-            lockStatement.executeUpdate();
-            result = queryNextSerialNo(issuer);
-            // The value handed out is the stored "next" number, and its successor is stored in its
-            // place. For a fresh issuer it returns 1 and stores 2.
-            storeNextSerialNo(issuer, result.add(ONE));
+            boolean shouldAutoCommit = connection.getAutoCommit();
+            if (shouldAutoCommit) {
+               connection.setAutoCommit(false);
+            }
+            try {
+               lockStatement.executeUpdate();
+               result = queryNextSerialNo(issuer);
+               // The value handed out is the stored "next" number, and its successor is stored in its
+               // place. For a fresh issuer it returns 1 and stores 2.
+               storeNextSerialNo(issuer, result.add(ONE));
+            } finally {
+               if (shouldAutoCommit) {
+                  connection.setAutoCommit(true);
+               }
+            }
          } else {
             synchronized (serialLock) {
                 result = queryNextSerialNo(issuer);
@@ -363,11 +373,21 @@ public class JDBCCertificateDatabase extends CertificateDatabase {
       try {
          BigInteger result;
          if (this.useOracleLocks == true) {
-            lockStatement.executeUpdate();
-            result = queryNextCRLNo(issuer);
-            // This is the same read-then-increment scheme as serial numbers, kept in a separate
-            // column and under a separate lock.
-            storeNextCRLNo(issuer, result.add(ONE));
+            boolean shouldAutoCommit = connection.getAutoCommit();
+            if (shouldAutoCommit) {
+               connection.setAutoCommit(false);
+            }
+            try {
+               lockStatement.executeUpdate();
+               result = queryNextCRLNo(issuer);
+               // This is the same read-then-increment scheme as serial numbers, kept in a separate
+               // column and under a separate lock.
+               storeNextCRLNo(issuer, result.add(ONE));
+            } finally {
+               if (shouldAutoCommit) {
+                  connection.setAutoCommit(true);
+               }
+            }
          } else {
             synchronized (crlLock) {
             result = queryNextCRLNo(issuer);
@@ -897,11 +917,9 @@ public class JDBCCertificateDatabase extends CertificateDatabase {
             InputStream s = rs.getBinaryStream("phcert");
             byte[] cert = null;
             // A null or empty stream leaves the entry without a certificate instead of failing.
-            // This relies on available(), which only estimates the bytes readable without
-            // blocking.
-            if (s != null && s.available() > 0) {
+            if (s != null) {
                cert = Utils.toBytes(s);
-               if (cert != null) {
+               if (cert != null && cert.length > 0) {
                   entry.setCertificate(new X509(cert));
                }
             }
