@@ -91,7 +91,7 @@ abstract class BlockCipherCore extends CipherEngine
 			// OraclePadding marks an empty final block with a single byte
 			if (padding == ORACLE_PADDING && opMode == CryptoCipher.ENCRYPT_MODE)
 			{
-				out[outLen++] = 1;
+				out[outOfs + outLen++] = 1;
 			}
 			resetState();
 			return outLen;
@@ -103,7 +103,7 @@ abstract class BlockCipherCore extends CipherEngine
 			if (padding == ORACLE_PADDING)
 			{
 				// trailing byte records the padding length plus one
-				out[outLen++ + blockSize] = (byte)(paddingLen + 1);
+				out[outOfs + outLen++ + blockSize] = (byte)(paddingLen + 1);
 			}
 			resetState();
 			return outLen + blockSize;
