@@ -10,7 +10,7 @@ import java.security.Key;
 public class TripleDesKey implements Key {
 
   private byte[] keyBytes;
-  protected static final int SHORT_KEY_SIZE = 14;
+  protected static final int SHORT_KEY_SIZE = 16;
   protected static final int FULL_KEY_SIZE  = 24;
 
 
