@@ -472,6 +472,7 @@ public class OCMInstaller
     {
       logInstall("sso registration", "Error: Register oca virtual host to sso server faied", e);
       System.out.println(OCMStrings.getString(installFailedMesg));
+      System.exit(1);
     }
   }
 
@@ -1105,8 +1106,7 @@ public class OCMInstaller
   
   /**
    * Changes the "oca" entry in the password store, which is opened with the OCA admin password. A
-   * failure ends the JVM here, so the caller's catch block for setPassword never sees an exception
-   * from this method.
+   * failure is logged and rethrown as an OCMException, so the caller can handle it.
    */
   private static void setPassword(String pass) throws OCMException
   {
@@ -1120,8 +1120,7 @@ public class OCMInstaller
     catch (Exception e) 
     {
       logInstall("setPassword", "Exception: " + e.toString(), e);
-      System.out.println(OCMStrings.getString(installFailedMesg));
-      System.exit(1);
+      throw new OCMException(e.toString());
     }
   } 
 
