@@ -215,7 +215,7 @@ public class OCMJaznUtil
   }
   public static void createUser(Certificate cert, String username, String roles[] )
   throws JAZNException, Exception {
-	  OCMJaznUtil.createUser(username, OCMJaznUtil.getHash(cert), roles);
+	  OCMJaznUtil.createUser(OCA_REALM_NAME, OCMJaznUtil.getHash(cert), roles);
   }
   public static void createUser(String realm, String username, String roles[] )
   throws JAZNException {
