@@ -357,7 +357,8 @@ public class OCMMainServlet extends HttpServlet
              }
 
                 // stop the timer tasks
-                destoryTimers();
+                if(m_stopFlag)
+                   destoryTimers();
             }
             else // OCMContext.isInitialized() == FALSE
             { 
