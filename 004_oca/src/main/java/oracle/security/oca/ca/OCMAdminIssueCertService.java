@@ -154,7 +154,7 @@ public final class OCMAdminIssueCertService extends OCMBaseService {
       SimpleDateFormat df = (SimpleDateFormat)
                             DateFormat.getDateInstance(DateFormat.SHORT);
       // The SHORT date pattern follows the default locale. A string that does not parse yields
-      // null, and checkDates would then throw a NullPointerException.
+      // null and is rejected as an input error.
       validityStart = df.parse(validityStart_s, position);
       log(10, methodName, "startDate " + validityStart);
       // The same ParsePosition is reused for both strings, so its index must be reset before the
@@ -162,6 +162,11 @@ public final class OCMAdminIssueCertService extends OCMBaseService {
       position.setIndex(0);
       validityEnd = df.parse(validityEnd_s, position);
       log(10, methodName, "EndDate " + validityEnd);
+      if (validityStart == null || validityEnd == null) {
+        resultVector.addElement("Input errors, please retry");
+        setError(iRequest, resultVector);
+        return false;
+      }
 
       /* If the start date is before the CA certificate's start date but
          falls on the same day, use the CA certificate's start date
