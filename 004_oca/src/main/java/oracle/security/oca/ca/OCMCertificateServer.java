@@ -707,10 +707,16 @@ public class OCMCertificateServer implements Serializable {
     public CRL getCRL()
             throws DatabaseException {
         CRL crl = null;
+        Connection conn = null;
         try {
+            conn = setConnection();
             crl = certDB.getCRL(OCMContext.getCACert().getSubject());
         } catch (Exception e) {
             throw new DatabaseException(e.toString());
+        } finally {
+            if (conn != null) {
+                relConnection(conn);
+            }
         }
         return crl;
     }
@@ -732,6 +738,7 @@ public class OCMCertificateServer implements Serializable {
 
             if (e instanceof DatabaseException)
                 throw (DatabaseException) e;
+            throw new DatabaseException(e.toString());
         }
         return con;
     }
