@@ -56,7 +56,13 @@ public boolean serviceRequest(OCMRequest param) throws OCMBaseException{
 	OCMRequestHttpParam httpParams = param.getHttpParams();
 	OCMIRequest info = param.getIRequest();
 
-	if (httpParams == null) log(20,methodName, "httpParams null");
+	if (httpParams == null) {
+		log(20,methodName, "httpParams null");
+		Vector msg = new Vector();
+		msg.addElement("httpParams null");
+		setError(info,msg);
+		return false;
+	}
 
 
 	//
