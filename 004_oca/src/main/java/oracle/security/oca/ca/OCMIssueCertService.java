@@ -382,7 +382,7 @@ public class OCMIssueCertService extends OCMBaseService
         {
 	    	log(20, methodName, "Error: validity is 0");
             ocmIRequest.set("Error", OCMRequestStatus.FAILED);
-
+            return null;
         }
 
 	    BigInteger bi = null;
