@@ -95,13 +95,18 @@ public class OCMSelfRenewService extends OCMBaseService
                result.addElement("certificate with serial No "+
                                  sn + " is not valid for renewal");
                setError(request, result);
-               return;
+               throw new OCMBaseException("certificate with serial No " +
+                                          sn + " is not valid for renewal");
             }
             log(20, methodName,"Before calling mCAServer.renewCertificate");
             entry = mCAServer.renewCertificate(sn,
                                                validity);
             log(20, methodName,"After calling mCAServer.renewCertificate");
             result.addElement(entry);
+         }
+         else {
+            throw new OCMBaseException("certificate with serial No " +
+                                       sn + " not found");
          }
       }
       catch (Exception e)
