@@ -65,9 +65,11 @@ public class OCMTAIssueCertService extends OCMBaseService
     }
     catch ( SignatureException e )
     {
+      throw e;
     }
     catch ( DatabaseException e )
     {
+      throw e;
     }
     return newOne;
   }
