@@ -175,11 +175,12 @@ public final class OCMContext
             if (s_passwordStore == null)
             {
                 
-                s_passwordStore = new OCMPasswordStore(adminPasswd);
+                OCMPasswordStore store = new OCMPasswordStore(adminPasswd);
                 OCMAdminTrace.write(name, "adminSetup", "Passwordstore was created");
                 // get the Password Store object
 
-                s_passwordStore.decryptPasswordStore();
+                store.decryptPasswordStore();
+                s_passwordStore = store;
 
                 OCMAdminTrace.write(name, "adminSetup", "Passwordstore was decrypted");
             }
