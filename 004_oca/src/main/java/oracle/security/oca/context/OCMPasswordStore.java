@@ -527,14 +527,23 @@ public class OCMPasswordStore
 	{
 		OCMTrace.entering(name, "extractPassword");
 		
- 		// Only the last whitespace-separated token of the ASN1 text is kept. When that token is
- 		// longer than one character, its first and last characters are removed; for example, a
- 		// last token "'x1'" becomes "x1".
+ 		// The value at the end of the ASN1 text is kept, starting at the first occurrence of its
+ 		// closing character, so it may contain spaces. When it is longer than one character, its
+ 		// first and last characters are removed; for example, "'x 1'" becomes "x 1".
  		String signStr = new String(asn1PasswdObj.toString());
          StringTokenizer st = new StringTokenizer(signStr.toString());
 		String password = null;
         while(st.hasMoreTokens()){
          		password = (String)st.nextElement();
+		}
+
+		if ( password.length() > 0 ){
+			char quote = password.charAt(password.length()-1);
+			String trimmed = signStr.trim();
+			int start = trimmed.indexOf(quote);
+			if ( start >= 0 && start < trimmed.length()-1 ){
+				password = trimmed.substring(start);
+			}
 		}
 
 		if ( password.length() > 1 ){
