@@ -702,8 +702,7 @@ if (ignoreCase)
 
   /**
    * Loads the whole result set into memory at construction, so callers can iterate after the
-   * statement is closed. A row that fails to convert stops loading silently, and the rows read
-   * before it are still returned.
+   * statement is closed. A row that fails to convert stops loading and makes the constructor throw.
    */
   class JDBC_Enumerator implements Enumeration
   {
@@ -735,8 +734,8 @@ if (ignoreCase)
     }
 
     /**
-     * Any exception, including one from converting a single row, ends loading and keeps whatever
-     * was collected so far.
+     * Any exception, including one from converting a single row, ends loading and is rethrown
+     * unchecked.
      */
     private void init()
     {
@@ -755,6 +754,7 @@ if (ignoreCase)
       catch (Exception e)
       {
         more = false;
+        throw new IllegalStateException(e.toString());
       }
     }
 
