@@ -21,6 +21,7 @@ public class OCMRequestException extends oracle.security.oca.exception.OCMBaseEx
 		super(message);
 		mParams = new String[1];
 		mParams[0] = param;
+		super.mParams = mParams;
     }
 
     public OCMRequestException(String message, Exception e) {
@@ -28,11 +29,13 @@ public class OCMRequestException extends oracle.security.oca.exception.OCMBaseEx
 		// The cause is kept as a parameter, not as the exception's cause.
 		mParams = new Exception[1];
 		mParams[0] = e;
+		super.mParams = mParams;
     }
 
     public OCMRequestException(String message, Object[] params) {
 		super(message);
 		mParams = params;
+		super.mParams = mParams;
     }
 
 }
