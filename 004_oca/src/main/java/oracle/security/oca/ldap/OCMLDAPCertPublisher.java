@@ -169,6 +169,7 @@ public class OCMLDAPCertPublisher
 			getPassword("ocm_ldap_admin");
 		xmlLdap.setSSLWalletPassword(passwd);
 		xmlLdap.setBindPass(passwd);
+		m_xmlLdap = xmlLdap;
 		init(xmlLdap);
 	}
 
