@@ -3,6 +3,7 @@ package oracle.security.oca.ldap;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Hashtable;
 
 import javax.net.ssl.SSLException;
@@ -16,7 +17,7 @@ import oracle.security.ssl.OracleSSLSocketFactoryImpl;
 
 /**
  * SSL socket factory for LDAP that loads the wallet named in the given properties and enables
- * every supported cipher suite on each socket.
+ * every supported authenticated, encrypting cipher suite on each socket.
  */
 public class OCMLDAPSSLSocketFactoryImpl extends OracleSSLSocketFactoryImpl
 {
@@ -66,8 +67,7 @@ public class OCMLDAPSSLSocketFactoryImpl extends OracleSSLSocketFactoryImpl
 	public Socket createSocket(String s, int i) throws IOException
     {
         debug("call createSocket 2 "+s+" port "+ i);
-        // init returns null on handshake failure, so callers can receive a null socket instead of
-        // an exception.
+        // init throws an IOException on handshake failure.
         SSLSocket sslsocket = init((SSLSocket)super.createSocket(s, i));
         debug("call init done");
         return sslsocket;
@@ -87,8 +87,13 @@ public class OCMLDAPSSLSocketFactoryImpl extends OracleSSLSocketFactoryImpl
 	    for (int k=0; k<as.length;k++) {
 	    	debug(as[k]);
 	    }
-            // Enables every suite the factory supports, not only a default subset.
-            sslsocket.setEnabledCipherSuites(as);
+            // Enables every suite the factory supports except anonymous and null-encryption ones.
+            ArrayList list = new ArrayList();
+            for (int k=0; k<as.length;k++) {
+                if (as[k].indexOf("_anon_") < 0 && as[k].indexOf("_NULL_") < 0 && !as[k].endsWith("_NULL"))
+                    list.add(as[k]);
+            }
+            sslsocket.setEnabledCipherSuites((String[])list.toArray(new String[list.size()]));
             debug(" call start handshake");
 
             // The handshake runs here so a failure shows up at connection time, not on the first
@@ -101,10 +106,12 @@ public class OCMLDAPSSLSocketFactoryImpl extends OracleSSLSocketFactoryImpl
         }
         catch(Exception exception)
         {
-           // Any handshake error is printed and swallowed; the socket is not closed before null is
-           // returned.
+           // Any handshake error is printed, the socket is closed and the error is rethrown.
            exception.printStackTrace(System.out);
-            return null;
+            try { sslsocket.close(); } catch(IOException ioe) { }
+            if (exception instanceof IOException)
+                throw (IOException)exception;
+            throw new IOException("SSL handshake failed: " + exception.getMessage(), exception);
         }
         debug("handshake done");
         return sslsocket;
