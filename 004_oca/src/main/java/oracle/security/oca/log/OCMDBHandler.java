@@ -194,7 +194,7 @@ public class OCMDBHandler extends OCMHandler
             OCMLogRecord rec = new OCMLogRecord();
 
             rec.setSequenceNumber(rs.getLong("OEL_ID"));
-            java.sql.Date date = rs.getDate("OEL_DATE");
+            java.sql.Timestamp date = rs.getTimestamp("OEL_DATE");
             rec.setMillis(date.getTime());
             String type = rs.getString("OEL_ERROR_TYPE");
             // Because we use AUDIT in oca.
@@ -207,9 +207,9 @@ public class OCMDBHandler extends OCMHandler
             rec.setSourceClassName(rs.getString("OEL_COMPONENT"));
             String remoteHost = rs.getString("OEL_REMOTE_HOST");
             // Only the text before the first ';' is kept as the remote host; a null or empty
-            // column makes this throw.
-            StringTokenizer st = new StringTokenizer(remoteHost, ";");
-            rec.setRemoteHost((String) st.nextElement());
+            // column gives an empty remote host.
+            StringTokenizer st = new StringTokenizer(remoteHost == null ? "" : remoteHost, ";");
+            rec.setRemoteHost(st.hasMoreTokens() ? st.nextToken() : "");
             rec.setMessage(rs.getString("OEL_ERROR_MSG"));
 
             return rec;
