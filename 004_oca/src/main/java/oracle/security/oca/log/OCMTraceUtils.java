@@ -60,8 +60,9 @@ public class OCMTraceUtils
     */
    public static String getConfigValue(final String configKey)
    {
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new FileReader(configFile));
+            br = new BufferedReader(new FileReader(configFile));
             String line;
             while ((line = br.readLine()) != null) {
                 // Only the first '=' splits, so values may contain '='; keys are compared exactly,
@@ -72,8 +73,8 @@ public class OCMTraceUtils
                       String key = line.substring(0, posn);
                       if (configKey.equals(key)) {
                               String val = line.substring(posn+1);
-                              // The first matching line wins; the reader is not closed before
-                              // returning.
+                              // The first matching line wins; the reader is closed on every
+                              // exit path.
                               return val;
                       }
                    }
@@ -86,6 +87,13 @@ public class OCMTraceUtils
                         + "Utils.getConfigValue; Exception: "
                         + kx.toString());
                 return null;
+        } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (java.io.IOException cx) {
+                    }
+                }
         }
    }
 
