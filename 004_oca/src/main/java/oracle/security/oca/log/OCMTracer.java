@@ -34,8 +34,7 @@ public class OCMTracer
   {
      init();
      try{
-        // On failure bw stays null, so later writes throw NullPointerException, which log does not
-        // catch.
+        // On failure bw stays null, and log then sends messages to stderr.
         bw =  new BufferedWriter( new FileWriter(fileName, true));
      }
      catch( IOException e)
@@ -134,7 +133,7 @@ public class OCMTracer
   {
      try
      {
-        if (debug == null)
+        if (debug == null && bw != null)
         {
                  bw.write(message, 0, message.length());
                  bw.newLine();
