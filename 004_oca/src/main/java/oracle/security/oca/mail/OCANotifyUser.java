@@ -74,13 +74,13 @@ public final class OCANotifyUser {
 					strRetString[2] = strMailSub.substring(end+1,strMailSub.length());
 					strMailSub = OCMUtility.addString(strRetString);
 					// Continue searching after the inserted value
-					end = start + strMap.length() - 1;
+					end = start + strMap.length();
 					break;
 				}
 			}
 			// If the pair did not match, the search restarts at its closing "#", so that "#" may
 			// open the next token.
-			start = strMailSub.indexOf("#",end+1);
+			start = strMailSub.indexOf("#",end);
 			if(start < 0) {
 				break;
 			}
@@ -182,6 +182,9 @@ public final class OCANotifyUser {
 		OCMRequestHttpParam requestParams = (OCMRequestHttpParam)m_oRequest.getHttpParams();
 		String strRequest = requestParams.getValueAsString("requestType",null);
 		String strType = requestParams.getValueAsString("requestSubType",null);
+		if(strRequest == null || strType == null) {
+			return;
+		}
 
 		// Only enrollment with a manual or admin subtype, or rejection by the admin, leads to a
 		// mail; everything else returns here.
