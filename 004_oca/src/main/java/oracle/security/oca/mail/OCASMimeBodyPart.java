@@ -104,6 +104,7 @@ public class OCASMimeBodyPart
       status = smime.ztgss_Decrypt(istream,obbuffer);
     } catch(Exception e) {
       System.out.println("Exception in smime decrypt "+e);
+      status = -1;
     }
     
     //parse a message
@@ -114,7 +115,7 @@ public class OCASMimeBodyPart
       } catch(Exception e) {
         System.out.println("Exception in create MimeBodyPart "+e);
       }
-    } else {
+    } else if (smime != null) {
       String [] errStr = new String [1];
       ByteArrayInputStream [] errByte = new ByteArrayInputStream[1];
       
