@@ -35,8 +35,8 @@ public final class OCATaskDBManager
     }
 
     /**
-     * If returning the connection to the context fails, it is closed directly. The field keeps its
-     * reference, so the next getConnection reuses that closed connection.
+     * If returning the connection to the context fails, it is closed directly. The field is then
+     * cleared, so the next getConnection opens a new connection.
      */
     private void releaseConnection()
     {
@@ -51,6 +51,7 @@ public final class OCATaskDBManager
                     } catch (Exception se) {
                     }
                 }
+                m_dbConnection = null;
             }
         }
     }
