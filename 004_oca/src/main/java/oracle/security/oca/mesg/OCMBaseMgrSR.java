@@ -668,7 +668,7 @@ public class OCMBaseMgrSR {
      */
     public static final int OCA_RENEW_VALIDITY_POLICY = 30;
 
-    public static final String DEFAULT_SSL_KEY_SIZE = "1024";
+    public static final String DEFAULT_SSL_KEY_SIZE = "2048";
     
     public static final int DEFAULT_SSL_VAL_PERIOD = 730;
 
@@ -999,7 +999,7 @@ public class OCMBaseMgrSR {
 
     public static final String SQLPROMPT = "SQL>";
 
-    public static final String SQLCMD    = "sqlplus / nolog";
+    public static final String SQLCMD    = "sqlplus /nolog";
 
     /**
      * This text is completed by what follows it and then by ASDBA, which supplies the closing
