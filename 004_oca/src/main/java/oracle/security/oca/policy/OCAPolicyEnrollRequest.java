@@ -38,6 +38,7 @@ final class OCAPolicyEnrollRequest
        catch(Exception ex)
        {
            OCMTrace.admin("Error in request DN!!");
+           throw new IllegalArgumentException("Error in request DN", ex);
        }
     } 
 
