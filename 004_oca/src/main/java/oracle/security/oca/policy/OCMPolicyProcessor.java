@@ -574,7 +574,7 @@ public final class OCMPolicyProcessor {
                } else
                   System.out.println("Predicate Match Failed.");
             }
-            System.exit(0);
+            return;
          }
       } catch (Exception exp) {
          if (exp instanceof OCMRAPolicyException) {
@@ -582,7 +582,7 @@ public final class OCMPolicyProcessor {
          } else {
             System.out.println("Run time exception found");
          }
-         System.exit(0);
+         return;
       }
    }
 }
