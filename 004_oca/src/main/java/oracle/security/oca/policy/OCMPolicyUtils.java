@@ -39,6 +39,11 @@ public final class OCMPolicyUtils
       // The search runs on the lowercased copy, so "AND" in any case also splits. Substrings are
       // cut from the original so that dn values keep their case.
       int secondAnd = lowerPredString.indexOf( "and", start );
+      while( secondAnd != -1
+          && lowerPredString.substring( start, secondAnd ).split( "\"", -1 ).length % 2 == 0 )
+      {
+        secondAnd = lowerPredString.indexOf( "and", secondAnd + 1 );
+      }
       if( secondAnd != -1 )
         end = secondAnd;
       else
@@ -248,8 +253,8 @@ public final class OCMPolicyUtils
   public static boolean checkPredicateEquality
       ( String predicateA, String predicateB ) throws OCMException
   {
-    // Every token of both predicates (fields, operators and values alike) becomes a map key, so
-    // clause order and repeated tokens do not affect the result.
+    // Every clause of both predicates (field, operator and value together) becomes a map key, so
+    // clause order and repeated clauses do not affect the result.
     TreeMap a = null;
     TreeMap b = null;
     boolean equal = false;
@@ -261,16 +266,18 @@ public final class OCMPolicyUtils
   		Vector pB = parseString( predicateB );
       
       // first load them in to the first map
-      for( int i = 0; i < pA.size(); i++ )
+      for( int i = 0; i < pA.size(); i += 3 )
       {
-        a.put( (String) pA.elementAt( i ), new Integer( 0 ) );
+        a.put( (String) pA.elementAt( i ) + (String) pA.elementAt( i+1 ) + "\""
+            + (String) pA.elementAt( i+2 ), new Integer( 0 ) );
       }
-      for( int i = 0; i < pB.size(); i++ )
+      for( int i = 0; i < pB.size(); i += 3 )
       {
-        b.put( (String) pB.elementAt( i ), new Integer( 0 ) );
+        b.put( (String) pB.elementAt( i ) + (String) pB.elementAt( i+1 ) + "\""
+            + (String) pB.elementAt( i+2 ), new Integer( 0 ) );
       }
-      // Only the hash codes of the two key sets are compared.
-      if( a.hashCode() == b.hashCode() )
+      // The two sets of clauses are compared.
+      if( a.equals( b ) )
       {
         equal = true;
       }
