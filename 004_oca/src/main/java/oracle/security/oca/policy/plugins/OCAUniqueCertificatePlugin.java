@@ -113,6 +113,8 @@ public final class OCAUniqueCertificatePlugin implements OCMPolicyPlugin {
     private boolean checkDBForCert(String subj, String certUsage, String certType) throws OCMException
     {
         Connection conn = null;
+        PreparedStatement psmt = null;
+        ResultSet rs = null;
         try {
 
             // Status 1 is passed to the query as its string form, so the stored status code must
@@ -124,13 +126,13 @@ public final class OCAUniqueCertificatePlugin implements OCMPolicyPlugin {
 
             conn = OCMContext.getDBConnection();
 
-            PreparedStatement psmt = conn.prepareStatement(sql);
+            psmt = conn.prepareStatement(sql);
             psmt.setString(1,subj);
             psmt.setString(2, valid);
             psmt.setString(3, certUsage);
             psmt.setString(4, certType);
 
-            ResultSet rs = psmt.executeQuery();
+            rs = psmt.executeQuery();
             // COUNT(*) always returns exactly one row, so the result of next() is not checked.
             rs.next();
 
@@ -153,7 +155,9 @@ public final class OCAUniqueCertificatePlugin implements OCMPolicyPlugin {
         }
         finally {
             // The pooled connection is returned in every case. The statement and result set are
-            // not closed here.
+            // closed here first.
+            try { if(rs != null) rs.close(); } catch (Exception ignore) {}
+            try { if(psmt != null) psmt.close(); } catch (Exception ignore) {}
             if(conn != null)
                 OCMContext.relDBConnection(conn);
         }
