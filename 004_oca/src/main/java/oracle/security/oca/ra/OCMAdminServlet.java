@@ -305,6 +305,8 @@ public class OCMAdminServlet extends OCMCommonServlet
             {
                 OCMContext.getTracerInstance().log(10, name,
                                                    "postprocess", "Exception:"+e.toString ());
+                ocmReq.setStatus(OCMRequest.RA_ERROR);
+                ocmReq.setResult(e.toString ());
                 OCMContext.getTracerInstance().exiting(name, "postprocess");
             }
             OCMContext.getTracerInstance().exiting(name, "postprocess");
