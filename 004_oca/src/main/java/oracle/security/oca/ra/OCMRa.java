@@ -309,9 +309,15 @@ public class OCMRa
     int certUsageInt = -1;
     certUsageTypeStr = ocmReq.getHttpParams().
                                      getValueAsString("certUsage", null);
-    // Throws NumberFormatException if certUsage is missing or not numeric; nothing in this method
-    // catches it.
-    certUsageInt = Integer.parseInt(certUsageTypeStr);
+    // A missing or non-numeric certUsage leaves certUsageInt at -1.
+    try
+    {
+      certUsageInt = Integer.parseInt(certUsageTypeStr);
+    }
+    catch(NumberFormatException e)
+    {
+      certUsageInt = -1;
+    }
 
     certTypeStr = ocmReq.getHttpParams().
                                      getValueAsString("certType", null);
@@ -322,7 +328,7 @@ public class OCMRa
 	
     // Only "client" certificates are published; any other certType does nothing and skips the exit
     // trace.
-    if(certTypeStr.equals("client"))
+    if("client".equals(certTypeStr))
     {
       for (int i=0; i < numOfResult; i++)
       {
