@@ -84,7 +84,7 @@ public class OCMSslInitServlet extends OCMInitServlet
     // Get the Form Name
      String formName = req.getParameter("FORM_NAME");
 
-     String complete_uri = null;
+     String complete_uri = "";
      if (formName != null )
      {
         // FAInterf marks the session as admin and asks for admin certificate requests; any other
