@@ -42,9 +42,8 @@ public final class OCMRequestStatus
     
     /**
         Indicates that a Security Service request is pending approval.
-        Not initialized.
     */
-    public static OCMRequestStatus SVC_PENDING ;
+    public static OCMRequestStatus SVC_PENDING = new OCMRequestStatus( SVC_PENDING_STRING );
     
     /**
         Indicates that the request was canceled prior to completion.
