@@ -1629,7 +1629,7 @@ public final class OCAConfigScreens {
            * keep the text field empty.
            */
           
-          if(j == tempVal-1 && originalNumberOfPredicates != tempVal)
+          if((startIndex-1+j) == tempVal-1 && originalNumberOfPredicates != tempVal)
             predExpression = null;
           else {
             
@@ -1637,14 +1637,15 @@ public final class OCAConfigScreens {
              * This is for error indicators ...
              */
             if(listOfErrors != null && sizeOfErrors != 0) {
-              // Error tokens are semicolon-separated row indices. They are read by position j, one
-              // per row, until the count runs out, so the row for index j uses the j-th token. A
-              // token that is not a number throws NumberFormatException here.
-              errorIndexGenerated = (Integer.parseInt(listOfErrors[j]));
-              sizeOfErrors--;
+              // Error tokens are semicolon-separated row indices. Every token is compared with
+              // the row index j. A token that is not a number throws NumberFormatException here.
+              for(int k=0; k<sizeOfErrors; k++) {
+                if(Integer.parseInt(listOfErrors[k]) == j)
+                  errorIndexGenerated = j;
+              }
             }
             
-            // Only the row named by the current error token shows the submitted text, read back
+            // Only a row named by an error token shows the submitted text, read back
             // from the request, and is marked as an error. Other rows show the stored expression.
             if(errorIndexGenerated == j) {
               StringBuffer name = new StringBuffer();
@@ -1659,7 +1660,7 @@ public final class OCAConfigScreens {
              * This is for error indicators ...
              */
             if(!errorGenerated)
-              predExpression = ((OCMPolicyPredicate)predicateList.elementAt(j)).getExpression();
+              predExpression = ((OCMPolicyPredicate)predicateList.elementAt(startIndex-1+j)).getExpression();
           }
           
           /*
@@ -1683,7 +1684,7 @@ public final class OCAConfigScreens {
            * the value should be obtained from the recent active
            * parameters list.(in the case of Text Box)
            */
-          if(j == tempVal-1 && originalNumberOfPredicates != tempVal) {
+          if((startIndex-1+j) == tempVal-1 && originalNumberOfPredicates != tempVal) {
             /*
              * Get the param Values
              */
@@ -1713,7 +1714,7 @@ public final class OCAConfigScreens {
             OCMPolicyParameter ocmPolicyParameter = (OCMPolicyParameter)
             parameterList.elementAt(i-1);
             OCMPolicyPredicate predicate = (OCMPolicyPredicate)
-            predicateList.elementAt(j);
+            predicateList.elementAt(startIndex-1+j);
             
             valType = ocmPolicyParameter.getValueType();
             allowables = ocmPolicyParameter.getAllowables();
