@@ -144,6 +144,10 @@ public class OCMWebAdminJobsTest {
         c.post("/oca/authUserServlet", revoke);
         assertEquals("VALID", status(s_adaSerial));
 
+        // the renew form proposes the certificate's remaining lifetime in whole days
+        assertEquals(s_host.query("select floor(timestampdiff(second, sysdate(), oc_expiration_date) / 86400) from ocm_certificate"
+                                  + " where oc_serial_no = ?", s_adaSerial),
+                     click(certificate(s_adaSerial), "Renew").getFormByName("FATabAct").getInputByName("validity").getValue());
         HtmlPage renewed = renew(s_adaSerial, "20");
         assertTrue(renewed.asNormalizedText(), message(renewed).contains("Certificate is renewed successfully"));
         assertEquals("VALID", status(serial(renewed)));

@@ -2143,8 +2143,8 @@ public static PageLayoutBean getRenewConfirmation(PageLayoutBean pb, OCMRequest 
 	Date expiryDate = x509V3ObjectTmp.getNotAfterDate();
 	Calendar endCalendar = new GregorianCalendar();
 	
-	// Proposed validity: the remaining lifetime divided by two days
-	long days = (expiryDate.getTime() - now) / 172800000L;
+	// Proposed validity: the remaining lifetime in whole days
+	long days = (expiryDate.getTime() - now) / 86400000L;
 	Long convert = new Long(days);
 	// The proposed end date is now plus that many whole days, using 86400000 ms per day. With days
 	// = 15 it lands 15 × 86400000 = 1296000000 ms after the current time. A negative days value
