@@ -116,7 +116,7 @@ public class OCMUserJobsTest {
         HtmlPage form = click(s_host.client().open("/oca/user?FORM_NAME=FUSrvCert"), "Request a Certificate");
         String server = requestId(click(fill(form, "FSrvEn", "pkcs10Request", pkcs10("CN=www.acme.test,O=Acme,C=US"),
                                              "requestorName", "Al", "requestorPhone", "555"), "Submit"));
-        form = s_host.client().open("/oca/anonServlet?FORM_NAME=FSCAEn");
+        form = click(s_host.client().open("/oca/anonServlet?FORM_NAME=FUSCACert"), "Request a Certificate");
         String subca = requestId(click(fill(form, "FSCAEn", "pkcs10Request", pkcs10("CN=Sub CA,O=Acme,C=US"), "PathLength", "0",
                                             "requestorName", "Al", "requestorPhone", "555"), "Submit"));
         String sql = "select concat(ocr_status_code, ' ', ocr_cert_usage) from ocm_certificate_request where ocr_id = ?";

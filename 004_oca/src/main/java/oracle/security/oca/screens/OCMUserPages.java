@@ -753,7 +753,7 @@ public class OCMUserPages {
 		tableLayout.addIndexedChild(OCMPageUtils.addTopMargin());
 		String titleKey = null;
 		String tipKey = null;
-		titleKey = "OCAUIServerCertificates";
+		titleKey = level == 4 ? "OCAUISubCACertificates" : "OCAUIServerCertificates";
 		tipKey = "OCAUITipServerTableHeader";
 		pageLayout2.setTitle(OCMStrings.getString(titleKey));
 		MessageStyledTextBean messageStyledText = new MessageStyledTextBean(
@@ -761,7 +761,7 @@ public class OCMUserPages {
 		messageStyledText.setText(OCMStrings.getString(tipKey));
 		pageLayout2.setPageStatus(messageStyledText);
 		tableLayout.addIndexedChild(OCMPageUtils.addEnrollButton(request,
-				"/oca/anonServlet", "FSrvEn", true));
+				"/oca/anonServlet", level == 4 ? "FSCAEn" : "FSrvEn", true));
 		pageLayout2.addIndexedChild(tableLayout);
 		FormBean formBean = new FormBean(formName);
 		TableLayoutBean tableLayout2 = new TableLayoutBean();
