@@ -76,7 +76,8 @@ public class OCACountries {
         }
         // sort the country Name, not the ID
 
-        Collator collator = Collator.getInstance(OCMUtility.getClientLocale());
+        Locale clientLocale = OCMUtility.getClientLocale();
+        Collator collator = Collator.getInstance(clientLocale != null ? clientLocale : Locale.getDefault());
 
         // Exchange sort on the display name, O(n^2) compares; the ID and name of a row are always
         // swapped together so each pair stays intact.
