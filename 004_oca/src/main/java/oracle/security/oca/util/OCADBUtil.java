@@ -105,6 +105,17 @@ public final class OCADBUtil {
     }
 
 
+    private void rollbackConnection() {
+        try {
+            if (m_dbConnection != null) {
+                m_dbConnection.rollback();
+            }
+        } catch (Exception e) {
+            OCMAdminTrace.write(name, "rollbackConnection", "Exception: " + e.toString());
+        }
+    }
+
+
     // here we assume the OutputStream is not null.
     private void writeToStream(InputStream is, OutputStream os, long dataSize) throws OCMException {
         try {
@@ -307,10 +318,10 @@ public final class OCADBUtil {
             String ocaXSD = OCMUtility.createFilePath(OCMUtility.addString(caDefinePath));
             File file1 = new File(ocaFile);
             File file2 = new File(ocaXSD);
-            os1 = new FileOutputStream(file1);
-            os2 = new FileOutputStream(file2);
             fin1 = getConfigData(OCA_CONF_FILE);
             fin2 = getConfigData(OCA_CONF_DEFINE);
+            os1 = new FileOutputStream(file1);
+            os2 = new FileOutputStream(file2);
             // available() on the in-memory stream equals its full length, so each copy starts with
             // one buffer of the whole size.
             writeToStream(fin1, os1, fin1.available());
@@ -385,6 +396,7 @@ public final class OCADBUtil {
                 OCMExceptionHandler.handler(new Exception(OCMStrings.getString("OCAAMsgDBNull")));
                 return;
             }
+            rollbackConnection();
             OCMExceptionHandler.handler(e);
         } finally {
             releaseConnection();
@@ -487,6 +499,7 @@ public final class OCADBUtil {
                 OCMExceptionHandler.handler(new Exception(OCMStrings.getString("OCAAMsgDBNull")));
                 return;
             }
+            rollbackConnection();
             OCMExceptionHandler.handler(e);
         } finally {
             releaseConnection();
