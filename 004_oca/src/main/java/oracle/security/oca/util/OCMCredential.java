@@ -86,9 +86,8 @@ public class OCMCredential extends OracleSSLCredential {
     // Trusted Cert
     int j = certVector.size();
  
-    // Only middle entries become trusted certs; with 3 certs only index 1 is added, and with 2 or
-    // fewer none are.
-    for ( int i = 1; i < j-1; i++ )
+    // Every entry after the user cert, the root included, becomes a trusted cert.
+    for ( int i = 1; i < j; i++ )
     {
       byte [] b = ((X509)certVector.elementAt(i)).getEncoded();
       addTrustedCert(b);
@@ -139,6 +138,7 @@ public class OCMCredential extends OracleSSLCredential {
      * This function will set the password
      */
     mPassword = password;
+    p12service = new OCMPKCS12Util(mPassword,mPassword);
   }
   
   public PasswordProtectedObject getEncryptedKey() 
@@ -148,7 +148,7 @@ public class OCMCredential extends OracleSSLCredential {
      * password and return the object.
      */
     PasswordProtectedObject   ppo = null;
-    // With no key this returns null; IO or database failures also return null silently.
+    // With no key this returns null; IO or database failures are passed to the caller.
     if (mkey != null) {
       try {
         HashtablePrivateKeyDatabase db = 
@@ -159,17 +159,16 @@ public class OCMCredential extends OracleSSLCredential {
         ppo.setPassword(mPassword);
         ppo.encrypt();
       } catch (java.io.IOException io) {
-      
+        throw io;
       } catch (com.ixvetro.cert.database.DatabaseException db) {
-
+        throw db;
       }
     }
     return (ppo);
   } // end getEncryptedKey()
 
   /**
-   * The wallet is built with the passwords that were fixed when p12service was created, not with a
-   * later setPassword.
+   * The wallet is built with the passwords given to p12service, which setPassword renews.
    */
   public PKCS12 getPKCS12Wallet() 
       throws IOException,Exception {
