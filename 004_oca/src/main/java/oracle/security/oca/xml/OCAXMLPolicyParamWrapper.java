@@ -108,7 +108,7 @@ final public class OCAXMLPolicyParamWrapper
 			if(type.equals(s_BOOLEAN))
 				values.setAttribute("VALUE", getDefaultValue().toUpperCase());
 			else
-				values.appendChild(m_XMLDoc.createTextNode(getDefaultValue().toUpperCase()));
+				values.appendChild(m_XMLDoc.createTextNode(getDefaultValue()));
 
 			_default.appendChild(values);
 
