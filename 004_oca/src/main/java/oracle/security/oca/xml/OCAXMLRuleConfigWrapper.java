@@ -265,6 +265,7 @@ final public class OCAXMLRuleConfigWrapper
 			Node child = null;
 			boolean found=false;
 			Node target = null;
+			Node details = null;
 			// The search stops at the first PARAMETER-DETAILS that holds a matching PARAM-NAME;
 			// further details nodes are not searched after a match.
 			for(int i=0;i<index && !found;i++)
@@ -274,6 +275,7 @@ final public class OCAXMLRuleConfigWrapper
 				if(tagName.equals(s_PARAMETER_DETAILS))
 				{
 					addNew = false;
+					details = child;
 					NodeList allParams = child.getChildNodes();
 					int paramCount = allParams.getLength();
 					for(int j=0;j<paramCount && !found;j++)
@@ -313,8 +315,8 @@ final public class OCAXMLRuleConfigWrapper
 			}
 			if(found==false)
 			{
-				// A parameter with no match is only added when no PARAMETER-DETAILS exists yet. If
-				// a details node exists without a match, nothing is added.
+				// A parameter with no match gets a new PARAMETER-DETAILS when none exists yet;
+				// otherwise it is appended to the existing details node.
 				if(addNew==true)
 				{
 					Element paramDetails = m_XMLDoc.createElementNS("http://www.oracle.com", "PARAMETER-DETAILS");
@@ -322,6 +324,12 @@ final public class OCAXMLRuleConfigWrapper
 					ParamWrapper.updateParamNode(paramElem, m_XMLDoc);
 					paramDetails.appendChild(paramElem);
 					m_ruleNode.appendChild(paramDetails);
+				}
+				else
+				{
+					Element paramElem = m_XMLDoc.createElementNS("http://www.oracle.com", "PARAMETER");
+					ParamWrapper.updateParamNode(paramElem, m_XMLDoc);
+					details.appendChild(paramElem);
 				}
 			}
 		} catch (Exception e) {
@@ -380,6 +388,8 @@ final public class OCAXMLRuleConfigWrapper
 					ppWrapper.updatePredNode(predElem, m_XMLDoc);
 					predDetails.appendChild(predElem);
 					m_ruleNode.appendChild(predDetails);
+					child = predDetails;
+					addNew = false;
 				} else {
 					Element predElem = m_XMLDoc.createElementNS("http://www.oracle.com", s_PREDICATE);
 					ppWrapper.updatePredNode(predElem, m_XMLDoc);
