@@ -769,10 +769,10 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
     {
         try
         {
-          // Only the second token is used. For "RA.RENEW", the section "RENEW" is matched in every
-          // policy type, ignoring case.
+          // For "RA.RENEW", the section "RENEW" is matched, ignoring case, only within the policy
+          // type "RA".
           StringTokenizer st = new StringTokenizer(policySectionName, ".");
-          st.nextToken(); // Skip the policy type.
+          String policyType = st.nextToken();
           String ruleName = st.nextToken();
 
           // Get the node for Order Section and create corresponding configTable.
@@ -786,7 +786,7 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
              for(int subCount=0; subCount<orderNodesList.getLength(); subCount++)
              {
                 Node orderNode               = orderNodesList.item(subCount);
-                if(orderNode.getNodeName().equalsIgnoreCase(ruleName))
+                if(orderSectionNode.getNodeName().equalsIgnoreCase(policyType) && orderNode.getNodeName().equalsIgnoreCase(ruleName))
                 {
                    NodeList childNodesList = orderNode.getChildNodes();
                    int childNodesCount = childNodesList.getLength();
@@ -799,13 +799,14 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
 
                    for(int i=0; i<newOrder.length; i++)
                    {
-                     // The document's rule order is rebuilt from newOrder. m_configTable is not
-                     // changed here.
+                     // The document's rule order is rebuilt from newOrder. m_configTable is
+                     // updated after the loop.
                      Element element = m_XMLDoc.createElementNS("http://www.vendor.example", s_RULE);
 
                      element.appendChild(m_XMLDoc.createTextNode(newOrder[i]));
                      orderNode.appendChild(element);
                    }
+                   m_configTable.put(orderSectionNode.getNodeName() + "." + orderNode.getNodeName(), (String[])newOrder.clone());
                 }
              }
           }
@@ -849,9 +850,9 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
                     Node orderNode         = orderNodesList.item(subCount);
                     String nodeName   = orderNode.getNodeName();
 
-                    // Sections are matched by name alone, ignoring case, within every policy type,
-                    // not only the one named by rootName.
-                    if(nodeName.equalsIgnoreCase(ruleType))
+                    // Sections are matched by name, ignoring case, only within the policy type
+                    // named by rootName.
+                    if(rootNodeName.equalsIgnoreCase(rootName) && nodeName.equalsIgnoreCase(ruleType))
                     {
                         // The copy below assumes the stored order has one entry per child node of
                         // the section.
@@ -1250,13 +1251,13 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
 
           for(int count = 0; count < orderSectionNodeList.getLength(); count++)
           {
-              boolean deleted = false;
               Node orderSectionNode = orderSectionNodeList.item(count);
               String rootNodeName = orderSectionNode.getNodeName();
               NodeList policyOrderNodesList = orderSectionNode.getChildNodes();
 
-              for(int innerCount = 0; innerCount < policyOrderNodesList.getLength() && !deleted; innerCount++)
+              for(int innerCount = 0; innerCount < policyOrderNodesList.getLength(); innerCount++)
               {
+                  boolean deleted = false;
                   Node policyOrderNode = policyOrderNodesList.item(innerCount);
                   String nodeName = policyOrderNode.getNodeName();
                   NodeList ruleReferences = policyOrderNode.getChildNodes();
@@ -1327,15 +1328,15 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
         {
         String[] dynaGenMessage = new String[1];
         dynaGenMessage[0] = ruleConfig.getRuleName();
-        // Every table key is checked, including "TYPE.SECTION" order keys, and the comparison is
-        // case-sensitive.
+        // Every table key is checked, including "TYPE.SECTION" order keys, and the comparison
+        // ignores case.
         Enumeration names = m_configTable.keys(); // Get the rule names.
 
         while(names.hasMoreElements())
         {
             String oldName = (String) names.nextElement();
 
-            if(oldName.equals(ruleConfig.getRuleName()))
+            if(oldName.equalsIgnoreCase(ruleConfig.getRuleName()))
                 throw new OCMException(OCMStrings.getString("OCASMIErrRuleAlreadyExists",dynaGenMessage));
         }
 
@@ -1399,6 +1400,7 @@ public class OCMXMLPolicy extends OCMXMLBaseUtility
                         }
                     }
                 }
+                break;
              }
           }
 //        Tag doesn't exist.
