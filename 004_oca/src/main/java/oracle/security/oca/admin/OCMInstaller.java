@@ -592,7 +592,7 @@ public class OCMInstaller
 		     (OCMUtility.getHostName())));
       m_setUpInfo.addStringValue("OCAAMsgCASSLDN", sslDN.toString());
       m_setUpInfo.addStringValue("OCAAMsgLDAPSSLDN", "cn="+ocaLdapUser+","+ocaLdapLoc);
-      m_setUpInfo.addStringValue("OCAAMsgSSLKey", "1024");
+      m_setUpInfo.addStringValue("OCAAMsgSSLKey", OCMBaseMgrSR.DEFAULT_SSL_KEY_SIZE);
       m_setUpInfo.addStringValue("SSL_VALIDITY", OCMUtility.getDefaultValidity(4));
       m_setUpInfo.addStringValue("OCAAMsgCASSLPasswd", sslPassword);
       m_setUpInfo.addStringValue("ocakey", ocaKey);
