@@ -38,7 +38,7 @@ public class DesKey implements Key {
     if (key.length < KEY_LENGTH ) {
       throw new InternalError("DESKey must be longer than 8 bytes");
     }
-    System.arraycopy(key, offset, keyBytes, 0, 8);
+    System.arraycopy(key, offset, keyBytes, 0, KEY_LENGTH);
   }
 
   public DesKey(byte[] key, int offset, int keyLength) {

@@ -30,18 +30,18 @@ class TripleDesCipher extends DesCipher
   {
     byte[] rawKey = key.getEncoded();
 
-   if (rawKey.length < 16) {
+   if (rawKey.length < TripleDesKey.SHORT_KEY_SIZE) {
      throw new InvalidKeyException("Invalid key length. DESede requires 24 byte key");
    }
-   threeKey = (rawKey.length >= 24);
+   threeKey = (rawKey.length >= TripleDesKey.FULL_KEY_SIZE);
 
     DesKey k1;
 
-    k1 = new DesKey(rawKey,0,8);
+    k1 = new DesKey(rawKey,0,DesKey.KEY_LENGTH);
     k1Schedule = makeKeySchedule(k1, encrypt);
-    k2Schedule = makeKeySchedule(new DesKey(rawKey,8,8), !encrypt);
+    k2Schedule = makeKeySchedule(new DesKey(rawKey,8,DesKey.KEY_LENGTH), !encrypt);
     if (threeKey) {
-      k3Schedule = makeKeySchedule(new DesKey(rawKey,16,8), encrypt);
+      k3Schedule = makeKeySchedule(new DesKey(rawKey,16,DesKey.KEY_LENGTH), encrypt);
     }
   }
 
