@@ -58,20 +58,7 @@ public class OCMTAIssueCertService extends OCMBaseService
                                                 int duration)
       throws SignatureException, DatabaseException
   {
-    X509 newOne = null;
-    try
-    {
-      newOne = mCAServer.issueCertificate( subject, extSet, duration );
-    }
-    catch ( SignatureException e )
-    {
-      throw e;
-    }
-    catch ( DatabaseException e )
-    {
-      throw e;
-    }
-    return newOne;
+    return mCAServer.issueCertificate( subject, extSet, duration );
   }
 
   public void log ( String msg )
