@@ -255,7 +255,6 @@ public class OCMPasswordStore
 
         OCMTrace.entering(name, "addWebAdminCert");
         
-        Object thisObject = null; 
         // A null certificate is rejected before the store is opened.
         if ( webCert == null ){
             throw new OCMPasswordStoreException( OCMStrings.getString("OCAAErrWebNoCert"));
@@ -513,7 +512,6 @@ public class OCMPasswordStore
 		PKCS12SecretBag secretBag;
         OCMTrace.entering(name, "addBag");
 		try {
-			Object thisObjec = null;
 			secretBag= new PKCS12SecretBag(pkcs12Safe,PKIX.id_at_commonName,entryValue);
 			secretBag.setFriendlyName(userName);
 			pkcs12Safe.addBag(secretBag);

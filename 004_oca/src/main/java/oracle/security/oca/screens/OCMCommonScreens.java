@@ -1829,10 +1829,6 @@ public static PageLayoutBean getCertRequestDetails(PageLayoutBean pb, OCMRequest
 			Calendar calendar = new GregorianCalendar();
 			calendar.setTime(date);
 	
-			long endDate = date.getTime();
-			int startDay = calendar.get(Calendar.DAY_OF_MONTH);
-			int startMonth = calendar.get(Calendar.MONTH);
-			int startYear = calendar.get(Calendar.YEAR);
 			
 			Calendar val = new GregorianCalendar();
 			val.setTime(date);
@@ -1843,10 +1839,6 @@ public static PageLayoutBean getCertRequestDetails(PageLayoutBean pb, OCMRequest
 				val.add(Calendar.DAY_OF_MONTH,Integer.parseInt(certReq.getValidity()));
 			else
 				val.add(Calendar.DAY_OF_MONTH,Integer.parseInt(request.getHttpReq().getParameter("validity")));
-			val.getTime();
-			val.get(Calendar.DAY_OF_MONTH);
-			val.get(Calendar.MONTH);
-			val.get(Calendar.YEAR);
 			
 			RowLayoutBean subjectRow = new RowLayoutBean();
 			
@@ -2136,9 +2128,6 @@ public static PageLayoutBean getRenewConfirmation(PageLayoutBean pb, OCMRequest 
 	calendar.setTime(date);
         
 	long now = date.getTime();
-	int startDay = calendar.get(Calendar.DAY_OF_MONTH);
-	int startMonth = calendar.get(Calendar.MONTH);
-	int startYear = calendar.get(Calendar.YEAR);
 	
 	Date expiryDate = x509V3ObjectTmp.getNotAfterDate();
 	Calendar endCalendar = new GregorianCalendar();
@@ -2150,9 +2139,6 @@ public static PageLayoutBean getRenewConfirmation(PageLayoutBean pb, OCMRequest 
 	// = 15 it lands 15 × 86400000 = 1296000000 ms after the current time. A negative days value
 	// puts the end date before today.
 	endCalendar.setTime(new Date(date.getTime() + days * 24L * 60L * 60L * 1000L));
-	endCalendar.get(Calendar.DAY_OF_MONTH);
-	endCalendar.get(Calendar.MONTH);
-	endCalendar.get(Calendar.YEAR);
 		
 	String serialNo = x509V3ObjectTmp.getSerialNo().toString();
         

@@ -289,7 +289,6 @@ final public class OCAXMLRuleConfigWrapper
 						for(int k=len-1;k>=0;k--)
 						{
 							Node pn = paramNodes.item(k);
-							NodeList allVal = pn.getChildNodes();
 							String name = pn.getNodeName().toUpperCase();
 							if(name.equals("PARAM-NAME"))
 							{
@@ -368,8 +367,6 @@ final public class OCAXMLRuleConfigWrapper
 					for(int j=len-1;j>=0;j--)
 					{
 						Node pn = predList.item(j);
-						NodeList subNodes = pn.getChildNodes();
-						int len1 = subNodes.getLength();
 						child.removeChild(pn);
 					}
 				}
