@@ -41,9 +41,11 @@ import javax.security.auth.x500.X500Principal;
 import oracle.security.oca.OCAWebHost;
 import oracle.security.oca.ca.OCMCAService;
 import oracle.security.oca.ca.OCMCertificateServer;
+import oracle.security.oca.ca.OCMManRevokeService;
 import oracle.security.oca.context.OCMContext;
 import oracle.security.oca.context.OCMPasswordStore;
 import oracle.security.oca.db.OCMCertReqDBEntry;
+import oracle.security.oca.request.OCMRequest;
 import oracle.security.oca.util.OCADBUtil;
 import oracle.security.oca.util.OCMConstants;
 import oracle.security.oca.util.OCMUtility;
@@ -202,6 +204,12 @@ public class OCMUserJobsTest {
         assertEquals("REVOKED R 1", s_host.query("select concat(oc_status_code, ' ', oc_ldap_upload_status, ' ', oc_crl_reason)"
                                                  + " from ocm_certificate where oc_serial_no = ?", serial));
         assertFalse(published(s_samCert));
+
+        // a revocation submitted by hand, which OCMRevokeService hands to OCMManRevokeService
+        String manual = issue(SAM, -10, 100).getSerialNo().toString();
+        assertTrue(new OCMManRevokeService(new OCAStore().server()).serviceRequest(new OCMRequest(OCAWebHost.posted(
+            "requestType", "revocation", "requestSubType", "manualRequestType", "serialNo", manual, "CRLReason", "1"), null, null)));
+        assertEquals("REVOKED", s_host.query("select oc_status_code from ocm_certificate where oc_serial_no = ?", manual));
     }
 
     /** Neither list offers these: the servlet refuses them when posted. */

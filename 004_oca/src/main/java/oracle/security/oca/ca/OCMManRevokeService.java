@@ -39,7 +39,7 @@ public class OCMManRevokeService extends OCMBaseService
       String requestSubType = cp.getValueAsString("requestSubType", null);
 
       if (requestSubType == null ||
-          !requestSubType.equalsIgnoreCase("selfRequestType")) {
+          !requestSubType.equalsIgnoreCase(OCMIRequest.MANUAL_REQUEST)) {
          log(20, methodName,"Call setResult null " + requestSubType);
          setResult(internalRequest, null);
          return false;
