@@ -79,12 +79,13 @@ public final class OCASyncLDAPTask extends OCATimerTask
                 if (certEntry == null)
                     continue;
 
-                // A failed directory delete is logged but the status is still marked "R", so the
-                // entry is not offered again on later runs.
+                // A failed directory delete is logged and the status is left as it is, so the
+                // entry is offered again on the next run.
                 try {
                     m_ldapPublisher.delUserCert(certEntry.getCertificate());
                 } catch (Exception de) {
                     OCMContext.getLoggerInstance().log(10, m_taskName + ":: Failed to remove revoked certs from OID");
+                    continue;
                 }
 
                 /* Update the status in OCA attributes */
@@ -114,11 +115,10 @@ public final class OCASyncLDAPTask extends OCATimerTask
                     m_ldapPublisher.delUserCert(certEntry.getCertificate());
                 } catch (Exception de) {
                     OCMContext.getLoggerInstance().log(10, m_taskName + ":: Failed to remove expired certs from OID");
+                    continue;
                 }
                 /* Update the status in OCA attributes */
                 try {
-                    // As with revoked entries, "E" is recorded even if the directory delete
-                    // failed.
                     getCAService().updateDirUploadStatus("E", certEntry.getSerialNo());
                 } catch (Exception se) {
                     OCMContext.getLoggerInstance().log(10, m_taskName +  ":: Could not remove expired Certificate: " +
