@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ixvetro.cert.CRL;
+import com.ixvetro.cert.CRLReason;
 import com.ixvetro.cert.CertificateRequest;
 import com.ixvetro.cert.X500Name;
 import com.ixvetro.cert.X509;
@@ -68,7 +69,7 @@ public class CertificateServerTest {
         assertEquals(CertReqDBEntry.CERTIFIED, server.getRequest(id).getStatusCode());
         assertEquals(1, server.getCertEntry(cert.getSerialNo()).getStatus().getStatusCode());
 
-        server.revokeCert(cert.getSerialNo());
+        server.revokeCert(cert.getSerialNo(), new java.util.Date(), CRLReason.KEY_COMPROMISE);
         CRL crl = server.issueCRL(7);
 
         X509CRL crlJdk = (X509CRL) CertificateFactory.getInstance("X.509")
@@ -77,6 +78,8 @@ public class CertificateServerTest {
         assertTrue(crlJdk.isRevoked(certJdk));
         assertFalse(crlJdk.isRevoked(caJdk));
         assertEquals(1, crlJdk.getRevokedCertificates().size());
+        // the reason goes with its entry, not with the CRL
+        assertEquals(java.security.cert.CRLReason.KEY_COMPROMISE, crlJdk.getRevokedCertificate(certJdk).getRevocationReason());
         assertEquals(3, server.getCertEntry(cert).getStatus().getStatusCode());
     }
 

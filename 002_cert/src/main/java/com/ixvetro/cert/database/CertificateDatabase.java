@@ -3,6 +3,7 @@ package com.ixvetro.cert.database;
 import com.ixvetro.cert.CRL;
 import com.ixvetro.cert.CRLReason;
 import com.ixvetro.cert.CertificateStatus;
+import com.ixvetro.cert.RevokedCertificate;
 import com.ixvetro.cert.X500Name;
 import com.ixvetro.cert.X509;
 import com.ixvetro.cert.extension.CRLNumberExtension;
@@ -123,14 +124,14 @@ public abstract class CertificateDatabase {
 			if (cde.getStatus().getStatusCode() == 3) {
 				// Only status 3 entries are listed; entries with any other status never appear on
 				// the CRL.
-				crl.addCertificate (cde.getSerialNo(), 
+				RevokedCertificate rc = new RevokedCertificate (cde.getSerialNo(), 
 					cde.getStatus().getRevocationDate());
 				if (cde.getCRLReason() != null) {
-					// The reason is added as an extension of the CRL itself, not of the revoked
-					// entry, so with several reasons they all collect at CRL level.
-					crl.addExtension (new CRLReasonExtension (
+					// The reason is an extension of the revoked entry it belongs to.
+					rc.addExtension (new CRLReasonExtension (
 						cde.getCRLReason(), false));
 				}
+				crl.addCertificate (rc);
 			}
 		}
 
