@@ -5,6 +5,7 @@ import com.evermind.server.rmi.RMIPermission;
 import com.ixvetro.cert.X509;
 
 import java.io.FilePermission;
+import java.math.BigInteger;
 import java.net.MalformedURLException;
 import java.net.NetPermission;
 import java.net.SocketPermission;
@@ -12,6 +13,7 @@ import java.net.URL;
 import java.security.CodeSource;
 import java.security.Permission;
 import java.security.Principal;
+import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.util.Properties;
 import java.util.PropertyPermission;
@@ -47,7 +49,8 @@ public class OCMJaznUtil
   public static final String OCA_REALM_NAME = "ocaRealm";
   public static final String OCA_REALM_ADMIN_NAME = "admin";
   public static final String OCA_REALM_ADMIN_ROLE = "administrators";
-  public static final String OCA_REALM_ADMIN_PWD = "welcome";
+  // random for each install, as nothing in OCA signs on as the realm administrator
+  public static final String OCA_REALM_ADMIN_PWD = new BigInteger(130, new SecureRandom()).toString(32);
 
 
   public static final String ROLE_ANONYMOUS = "OCAAnonymousRole";
