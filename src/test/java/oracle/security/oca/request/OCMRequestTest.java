@@ -26,6 +26,16 @@ public class OCMRequestTest
         // the sub type OCMRevokeService keeps the trusted agent's revocation under
         assertEquals(OCMIRequest.TRUSTED_AGENT_REQUEST, r.getRequestSubType());
         assertEquals("ta_revoke", r.get(OCMIRequest.COMMAND));
+
+        // a certificate request's details take their own right, not the search the anonymous role holds
+        OCMIRequest detail = new OCMRequest(OCAWebHost.posted("requestType", "retrieval", "requestSubType",
+                                                              "certReqDetail"), null, null).getIRequest();
+        assertEquals(OCMIRequest.DETAIL_CERTREQ, detail.get(OCMIRequest.COMMAND));
+        // another request's values copied in leave this request's own command
+        r.set("serialNo", "1234");
+        detail.copyContents(r);
+        assertEquals("1234", detail.get("serialNo"));
+        assertEquals(OCMIRequest.DETAIL_CERTREQ, detail.get(OCMIRequest.COMMAND));
     }
 
     @Test

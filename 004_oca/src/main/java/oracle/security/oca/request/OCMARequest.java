@@ -224,7 +224,7 @@ OCMARequest( OCMRequestId id )
 
     /**
      * Copies every value of the other request into this one; the settings of
-     * this request (type, sub type, status) stay as they are.
+     * this request (type, sub type, command, status) stay as they are.
      */
     public void copyContents( OCMIRequest from )
     {
@@ -234,7 +234,8 @@ OCMARequest( OCMRequestId id )
         while ( keys.hasMoreElements() )
         {
             String key = (String) keys.nextElement();
-            set( key, from.get( key ) );
+            if ( !COMMAND.equals( key ) )
+                set( key, from.get( key ) );
         }
     }
 

@@ -2,7 +2,7 @@ package oracle.security.oca.request;
 
 /**
     Request object used for showing the details of a certificate request.
-    Its command is the certificate request search, the one the anonymous role is granted.
+    Its command is the certificate request detail, as a certificate's detail request has its own.
 */
 public class OCMCertReqDetailRetrievalRequest extends OCMRetrievalRequest
 {
@@ -20,7 +20,7 @@ OCMCertReqDetailRetrievalRequest( OCMRequestId id )
     super( id );
     // The sub type picks the service; the command is what the permission check grants.
     setRequestSubType( OCMIRequest.CERTREQ_DETAIL_REQUEST );
-    set( OCMIRequest.COMMAND, OCMIRequest.SEARCH_CERTREQ );
+    set( OCMIRequest.COMMAND, OCMIRequest.DETAIL_CERTREQ );
 }
 
 }
