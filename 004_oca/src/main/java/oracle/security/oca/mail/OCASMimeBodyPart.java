@@ -467,7 +467,7 @@ public class OCASMimeBodyPart
     
     MimeMessage signedEncryptedMessage =
       encrypt(sign(origMessage, smime, session, blob, digest, keyType),
-      smime, session, recipientCerts, blob, multiRcpt, symmetricCipher);
+      smime, session, recipientCerts, blob, false, symmetricCipher);
     smime.ztgss_Clean_up();
     return signedEncryptedMessage;
   }
